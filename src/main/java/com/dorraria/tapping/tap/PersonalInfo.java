@@ -163,7 +163,7 @@ public class PersonalInfo extends AppCompatActivity implements GoogleApiClient.C
         country_spinner.setText(Constant.countryname);
         city_spinner.setText(Constant.cityname);
 
-        personalbar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
+        personalbar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Number>() {
             @Override
             public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Number minValue, Number maxValue) {
                 // The seek bar writes into the same view that shows the date of birth, so moving

@@ -31,6 +31,12 @@ public class PrivacyPolicy extends AppCompatActivity {
     @BindView(R.id.terms)
     WebView terms;
     private OkHttpClient okHttpClient;
+    /**
+     * The server page shown and the toolbar title; the other info pages (Aboutus,
+     * TermsAndConditions, ContactUsActivity, Useful_Guide) are subclasses that set their own.
+     */
+    int pageId = 4;
+    String pageTitle = "Privacy Policy";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +49,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         // listener.
         ButterKnife.bind(this);
         setSupportActionBar((Toolbar) findViewById(R.id.tandctoolbar));
-        getSupportActionBar().setTitle("Privacy Policy");
+        getSupportActionBar().setTitle(pageTitle);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The page arrives later through the listener, so the WebView settings below are in place
@@ -76,7 +82,7 @@ public class PrivacyPolicy extends AppCompatActivity {
      */
     private void help_method() {
         Constant.showloader(PrivacyPolicy.this);
-        String userurl = Constant.tapurl + "privacypolicy&id=4";
+        String userurl = Constant.tapurl + "privacypolicy&id=" + pageId;
             Constant.l(userurl);
         AndroidNetworking.get(userurl).setOkHttpClient(okHttpClient).build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override

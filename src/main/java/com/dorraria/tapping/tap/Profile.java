@@ -126,88 +126,88 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
         .OnClickListener, AdapterView.OnItemSelectedListener, GoogleApiClient
         .ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ChangedLocationCallBack {
 
-    @BindView(R.id_2.profile1_submitbutton)
+    @BindView(R.id.profile1_submitbutton)
     TextView profile_subbtn;
 
-    @BindView(R.id_2.profile_name)
+    @BindView(R.id.profile_name)
     TextView profile_name;
 
-    @BindView(R.id_2.profile_dating_tv)
+    @BindView(R.id.profile_dating_tv)
     TextView dating_count;
 
-    @BindView(R.id_2.profile_food_tv)
+    @BindView(R.id.profile_food_tv)
     TextView food_count;
 
-    @BindView(R.id_2.profile_network_tv)
+    @BindView(R.id.profile_network_tv)
     TextView network_count;
 
-    @BindView(R.id_2.profile_sport_tv)
+    @BindView(R.id.profile_sport_tv)
     TextView sport_count;
 
-    @BindView(R.id_2.etCountry)
+    @BindView(R.id.etCountry)
     EditText etCountry;
 
-    @BindView(R.id_2.etAddress)
+    @BindView(R.id.etAddress)
     EditText etAddress;
 
-    @BindView(R.id_2.profile_email)
+    @BindView(R.id.profile_email)
     RegularTextView profile_email;
 
-    @BindView(R.id_2.expanded_layout)
+    @BindView(R.id.expanded_layout)
     RelativeLayout expanded_layout;
 
-    @BindView(R.id_2.profile_aboutme)
+    @BindView(R.id.profile_aboutme)
     TextView profile_aboutme;
 
-    @BindView(R.id_2.profile_image)
+    @BindView(R.id.profile_image)
     CircleImageView profile_image;
 
-    @BindView(R.id_2.expanded_image)
+    @BindView(R.id.expanded_image)
     ImageView expandedImageView;
 
-    @BindView(R.id_2.edit_pic)
+    @BindView(R.id.edit_pic)
     AppCompatImageView edit_pic;
 
-    @BindView(R.id_2.profile_occupation_spinner)
+    @BindView(R.id.profile_occupation_spinner)
     Spinner occupationpinner;
 
-    @BindView(R.id_2.profileScrollView)
+    @BindView(R.id.profileScrollView)
     ScrollView scrollView;
 
     private ArrayList<Image> images;
     private BottomSheetDialog pickerBottomSheetDialog;
     private NetworkDetection networkDetection;
 
-    @BindView(R.id_2.profile_rdiegroup)
+    @BindView(R.id.profile_rdiegroup)
     RadioGroup prdietarygroup;
 
-    @BindView(R.id_2.profile_rggroup)
+    @BindView(R.id.profile_rggroup)
     RadioGroup prgender_group;
 
-    @BindView(R.id_2.pr_radio_female)
+    @BindView(R.id.pr_radio_female)
     RadioButton prfemale;
 
-    @BindView(R.id_2.profile_radio_veg)
+    @BindView(R.id.profile_radio_veg)
     RadioButton prveg;
 
-    @BindView(R.id_2.profile_radio_nonveg)
+    @BindView(R.id.profile_radio_nonveg)
     RadioButton prnonveg;
 
-    @BindView(R.id_2.p_radio_unspecified)
+    @BindView(R.id.p_radio_unspecified)
     RadioButton p_radio_unspecified;
 
-    @BindView(R.id_2.p_personal_unspecified)
+    @BindView(R.id.p_personal_unspecified)
     RadioButton p_personal_unspecified;
 
-    @BindView(R.id_2.pr_radio_male)
+    @BindView(R.id.pr_radio_male)
     RadioButton prmale;
 
-    @BindView(R.id_2.pragebar)
+    @BindView(R.id.pragebar)
     RangeSeekBar p_agebar;
 
     private Uri filePath;
 
-    @BindView(R.id_2.profile_age)
+    @BindView(R.id.profile_age)
     TextView agetv;
 
     private int PICK_IMAGE_REQUEST = 1;
@@ -245,7 +245,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
         okHttpClient = Apps.get().getOkHttpClient();
 
         ButterKnife.bind(this);
-        Toolbar toolbar = findViewById(R.id_2.profile_toolbar);
+        Toolbar toolbar = findViewById(R.id.profile_toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Profile");
         // The system title view may not exist on every device, so both the id and the view are
@@ -272,7 +272,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
         // The bar starts at 18 until the server age is applied.
         p_agebar.setSelectedMaxValue(18);
         bitmap = null;
-        p_agebar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
+        p_agebar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Number>() {
             @Override
             public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Number minValue, Number maxValue) {
                 // Only the upper thumb's value is shown and submitted as the age.
@@ -563,7 +563,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_IMAGE_REQUEST);
     }
 
-    @OnClick(R.id_2.edit_pic)
+    @OnClick(R.id.edit_pic)
     public void getImages() {
         showBottomSheetView();
     }
@@ -572,9 +572,9 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
     private void showBottomSheetView() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.layout_image_picker_sheet, null);
-        TextView tvPhotoLibrary = view.findViewById(R.id_2.tvPhotoLibrary);
-        TextView tvCamera = view.findViewById(R.id_2.tvCamera);
-        TextView tvCancel = view.findViewById(R.id_2.tvCancel);
+        TextView tvPhotoLibrary = view.findViewById(R.id.tvPhotoLibrary);
+        TextView tvCamera = view.findViewById(R.id.tvCamera);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
 
         tvPhotoLibrary.setOnClickListener(this);
         tvCamera.setOnClickListener(this);
@@ -585,7 +585,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
         pickerBottomSheetDialog.show();
     }
 
-    @OnClick(R.id_2.profile_image)
+    @OnClick(R.id.profile_image)
     public void getImagetoSelect() {
         zoomImageFromThumb(profile_image, 1);
     }
@@ -768,7 +768,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                                         Constant.l("notifydatasetchanged");
                                     }
                                 }
-                                final CustomListAdapterNormal adapter = new CustomListAdapterNormal(Profile.this, R.layout.spinner_text, R.id_2.title, itemPojos1);
+                                final CustomListAdapterNormal adapter = new CustomListAdapterNormal(Profile.this, R.layout.spinner_text, R.id.title, itemPojos1);
                                 occupationpinner.setAdapter(adapter);
                                 unameitemseletedid = ((ItemPojo) itemPojos1.get(0)).getItem();
 
@@ -798,7 +798,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
         return itemPojos1;
     }
 
-    @OnClick(R.id_2.profile1_submitbutton)
+    @OnClick(R.id.profile1_submitbutton)
     void updateProfileff() {
         // getCheckedRadioButtonId returns -1 when no button in the group is checked.
         int gid = prgender_group.getCheckedRadioButtonId();
@@ -1242,17 +1242,17 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
     public void onClick(View v) {
         // Each option closes the bottom sheet after launching its picker. Cancel only closes it.
         switch (v.getId()) {
-            case R.id_2.tvPhotoLibrary:
+            case R.id.tvPhotoLibrary:
                 start();
                 dismissBottomSheetDialog();
                 break;
 
-            case R.id_2.tvCamera:
+            case R.id.tvCamera:
                 captureImage();
                 dismissBottomSheetDialog();
                 break;
 
-            case R.id_2.tvCancel:
+            case R.id.tvCancel:
                 dismissBottomSheetDialog();
                 break;
         }

@@ -293,7 +293,7 @@ public class Splash extends AppCompatActivity implements GoogleApiClient.Connect
         }
     }
     private void getBackgroundImages() {
-        String url = "https://backend.example/api/api.php?action=background_image";
+        String url = Constant.tapurl + "background_image";
 
         AndroidNetworking.get(url)
                 .setOkHttpClient(okHttpClient)

@@ -162,7 +162,7 @@ public class Match_Adapter extends AbstractItem<Match_Adapter, Match_Adapter.Mat
      * and nothing on screen changes here.
      */
     private void viewFriend(String id) {
-        String urlviewfriend = " https://203.0.113.10/tapping/api.php?action=viewmatching&from_id=" + Session.getUserID(mContext) + "&to_id=" + id + "&type=food";
+        String urlviewfriend = Constant.tapurl + "viewmatching&from_id=" + Session.getUserID(mContext) + "&to_id=" + id + "&type=food";
         Constant.l(urlviewfriend);
         AndroidNetworking.get(urlviewfriend).setOkHttpClient(okHttpClient).build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override

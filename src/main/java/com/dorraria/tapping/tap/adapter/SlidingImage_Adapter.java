@@ -57,7 +57,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
 
         ImageView imageView = (ImageView) imageLayout
-                .findViewById(R.id_2.image);
+                .findViewById(R.id.image);
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 

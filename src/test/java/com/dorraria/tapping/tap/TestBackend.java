@@ -1,0 +1,130 @@
+package com.dorraria.tapping.tap;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the backend stand-in (stubs/backend, class backend.Backend) once per JVM as a process of its own
+ * and points the app at it through the system properties tap.url, tap.push.url and tap.paypal.url.
+ * Not a test: a helper for tests and for the start program. Call {@link #start()} before the app's classes
+ * (utils.Constant reads tap.url when it is loaded), e.g. in a static initializer or {@code @BeforeClass}.
+ * System properties are JVM-wide, so this works across Robolectric's per-sandbox class loaders; the
+ * process is destroyed when the JVM exits.
+ */
+public final class TestBackend {
+    private TestBackend() {
+    }
+
+    /** Starts the backend unless this JVM already did; returns its base, "https://127.0.0.1:PORT". */
+    public static String start() {
+        synchronized (System.getProperties()) {
+            String base = System.getProperty("tap.backend.base");
+            if (base != null) {
+                return base;
+            }
+            String dir = System.getProperty("user.dir");
+            String keystore = System.getProperty("test.server.keystore", Paths.get(dir, "target", "test-server.p12").toString());
+            String classPath = location("backend/Backend.class") + java.io.File.pathSeparator + location("com/google/gson/Gson.class");
+            try {
+                Process process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                        "-Dbackend.exitOnStdinEof=true", "-cp", classPath, "backend.Backend", "0", keystore, "changeit",
+                        Paths.get(dir, "stubs", "backend", "seed.json").toString())
+                        .redirectErrorStream(true).start();
+                Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+                BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+                Thread watchdog = new Thread(() -> {
+                    try {
+                        Thread.sleep(60_000);
+                        process.destroy(); // no READY within a minute
+                    } catch (InterruptedException ignored) {
+                    }
+                });
+                watchdog.setDaemon(true);
+                watchdog.start();
+                String line;
+                while ((line = out.readLine()) != null && !line.startsWith("READY ")) {
+                    System.out.println("[backend] " + line);
+                }
+                watchdog.interrupt();
+                if (line == null) {
+                    process.waitFor(5, TimeUnit.SECONDS);
+                    throw new IllegalStateException("backend stand-in stopped before READY" + (process.isAlive() ? "" : ", exit " + process.exitValue()));
+                }
+                base = line.substring("READY ".length()).trim();
+                Thread pump = new Thread(() -> {
+                    try {
+                        for (String l; (l = out.readLine()) != null; ) {
+                            System.out.println("[backend] " + l);
+                        }
+                    } catch (IOException ignored) {
+                    }
+                }, "backend-output");
+                pump.setDaemon(true);
+                pump.start();
+            } catch (IOException | InterruptedException e) {
+                throw new IllegalStateException("cannot start the backend stand-in", e);
+            }
+            System.setProperty("tap.url", base + "/api/api.php?action=");
+            System.setProperty("tap.push.url", base + "/");
+            System.setProperty("tap.paypal.url", base + "/tapping/paypalexpress/process.php?userid=");
+            System.setProperty("tap.backend.base", base);
+            return base;
+        }
+    }
+
+    /** GETs tapurl + action (e.g. "viewprofile&userid=3") from the backend and returns the JSON text. */
+    public static String call(String action) {
+        return get(start() + "/api/api.php?action=" + action);
+    }
+
+    /** The notifications the push stand-in has received so far, as a JSON array. */
+    public static String pushesSent() {
+        return get(start() + "/fcm/sent");
+    }
+
+    /** GETs an https URL of the backend (trusted through -Djavax.net.ssl.trustStore) and returns the body. */
+    public static String get(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } finally {
+                c.disconnect();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("GET " + url, e);
+        }
+    }
+
+    /** The class-path entry (directory or jar) holding a class file. */
+    private static String location(String resource) {
+        URL url = TestBackend.class.getClassLoader().getResource(resource);
+        if (url == null) {
+            url = ClassLoader.getSystemResource(resource);
+        }
+        if (url == null) {
+            throw new IllegalStateException(resource + " is not on the class path");
+        }
+        String s = url.toString();
+        try {
+            if (s.startsWith("jar:")) {
+                return Paths.get(new URI(s.substring(4, s.indexOf("!/")))).toString();
+            }
+            java.nio.file.Path path = Paths.get(url.toURI());
+            for (String ignored : resource.split("/")) {
+                path = path.getParent();
+            }
+            return path.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot locate " + s, e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Play services' com.google.android.gms.common.GooglePlayServicesNotAvailableException:
+ * thrown when a Play services feature (here: Places) is not on the device.
+ */
+package com.google.android.gms.common;
+
+public final class GooglePlayServicesNotAvailableException extends Exception {
+    public final int errorCode;
+
+    public GooglePlayServicesNotAvailableException(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}
