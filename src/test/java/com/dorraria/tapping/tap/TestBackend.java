@@ -104,6 +104,36 @@ public final class TestBackend {
         }
     }
 
+    /** Signs a user up on the backend (action login) and returns its user id. */
+    public static String newUser(String name, String email) {
+        try {
+            String json = call("login&username=" + java.net.URLEncoder.encode(name, "UTF-8") + "&email="
+                    + java.net.URLEncoder.encode(email, "UTF-8") + "&logintype=facebook");
+            return new org.json.JSONObject(json).getString("userid");
+        } catch (Exception e) {
+            throw new IllegalStateException("login " + email, e);
+        }
+    }
+
+    /**
+     * Runs the main looper (where the app's network and database callbacks are posted from other threads)
+     * until the condition holds; fails after 15 seconds.
+     */
+    public static void idleUntil(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached within 15 s");
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** The class-path entry (directory or jar) holding a class file. */
     private static String location(String resource) {
         URL url = TestBackend.class.getClassLoader().getResource(resource);
