@@ -73,7 +73,7 @@ public class Backend {
         boolean profileDone;
         Double lat, lng, tapLat, tapLng;
         Set<String> tap;                                // categories of the last tap, null before any
-        long tapTime, planStart;
+        long tapTime, planStart;                        // tapTime: the last tap's end (its match list)
         String plan = "";
         final Set<String> blocked = new LinkedHashSet<>(), viewed = new HashSet<>(), deletedFriends = new LinkedHashSet<>();
         final Map<String, Integer> bell = new HashMap<>();   // sender id -> messages not yet seen (home bell)
@@ -545,7 +545,6 @@ public class Backend {
         if (cats.isEmpty()) return fail("No category tapped");
         if (mustWait(u)) return obj("status", "error", "message", "Please wait before tapping again");
         u.tap = cats;
-        u.tapTime = System.currentTimeMillis();
         u.tapLat = u.lat;
         u.tapLng = u.lng;
         String deleted = String.join(",", u.deletedFriends);
@@ -555,6 +554,7 @@ public class Backend {
 
     JsonObject matchList(User u, Map<String, String> p) {
         if (u.tap == null) return ok("message", "Tap first"); // no members_count: the screen says it is not eligible
+        u.tapTime = System.currentTimeMillis(); // a free user's wait runs from the end of the tap: the home screen holds it until then
         Double lat = num(p.get("lat")), lng = num(p.get("lng"));
         if (lat != null && lng != null) {
             u.lat = u.tapLat = lat;

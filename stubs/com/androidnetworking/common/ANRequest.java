@@ -124,6 +124,9 @@ public class ANRequest {
             builder.post(form.build());
         } else if (method == MULTIPART) {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> entry : bodyParameters.entrySet()) {
+                multipart.addFormDataPart(entry.getKey(), entry.getValue());
+            }
             for (Map.Entry<String, File> entry : multipartFiles.entrySet()) {
                 File file = entry.getValue();
                 String type = URLConnection.guessContentTypeFromName(file.getName());
@@ -217,6 +220,7 @@ public class ANRequest {
         final String url;
         Priority priority = Priority.MEDIUM;
         OkHttpClient okHttpClient;
+        final Map<String, String> multipartParameters = new LinkedHashMap<>();
         final Map<String, File> multipartFiles = new LinkedHashMap<>();
 
         public MultiPartBuilder(String url) {
@@ -233,13 +237,18 @@ public class ANRequest {
             return this;
         }
 
+        public MultiPartBuilder addMultipartParameter(String key, String value) {
+            multipartParameters.put(key, value);
+            return this;
+        }
+
         public MultiPartBuilder addMultipartFile(String key, File file) {
             multipartFiles.put(key, file);
             return this;
         }
 
         public ANRequest build() {
-            return new ANRequest(MULTIPART, url, null, priority, okHttpClient, null, multipartFiles);
+            return new ANRequest(MULTIPART, url, null, priority, okHttpClient, multipartParameters, multipartFiles);
         }
     }
 }

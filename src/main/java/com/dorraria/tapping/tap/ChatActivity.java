@@ -23,6 +23,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.dorraria.tapping.tap.adapter.ChatListViewAdapter;
+import com.dorraria.tapping.tap.pojo.Conversion_Pojo;
 import com.dorraria.tapping.tap.utils.Apps;
 import com.dorraria.tapping.tap.utils.Constant;
 import com.dorraria.tapping.tap.utils.Session;
@@ -45,7 +46,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
   mRecipientId;
   private MessageDataSource.MessagesListener mListener;
   private Date mLastMessageDate = new Date();
-  private ArrayList<Message> mMessages;
+  private ArrayList<Conversion_Pojo> mMessages;
   private ChatListViewAdapter mAdapter;
   LinearLayoutManager linearLayoutManager;
   private RecyclerView mListView;
@@ -91,6 +92,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     linearLayoutManager.setSmoothScrollbarEnabled(true);
     mListView.setLayoutManager(linearLayoutManager);
     mMessages = new ArrayList<>();
+    mAdapter = new ChatListViewAdapter(mMessages, context, presentuserid, mRecipientId, userprofilepicurl, matchuserprofilepicurl);
     mListView.setAdapter(mAdapter);
 
     this.setTitle(mRecipient);

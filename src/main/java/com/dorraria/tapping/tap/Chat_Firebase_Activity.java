@@ -377,9 +377,9 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
             Constant.t(getApplicationContext(),"Please enter the message");
         }
         else {
-            editText.setText("");
             Conversion_Pojo newMessage = new Conversion_Pojo();
             if (this.chatlistreference != null) {
+                editText.setText("");
                 this.chatlistreference.push().getKey();
                 newMessage.setType("text");
                 newMessage.setContent(message);

@@ -35,7 +35,8 @@ public class FirebaseMessageSource {
         chatlistreference = FirebaseDatabase.getInstance().getReference("conversations").child(id);
 
         MessagesListenerFirebase listener = new MessagesListenerFirebase(callbacks);
-        sRef.child("conversations").child(id).addChildEventListener(listener);
+        listener.ref = sRef.child("conversations").child(id);
+        listener.ref.addChildEventListener(listener);
         return listener;
     }
 
@@ -47,7 +48,7 @@ public class FirebaseMessageSource {
     }
 
     public static void stop(MessagesListenerFirebase listener) {
-        sRef.removeEventListener(listener);
+        listener.ref.removeEventListener(listener);
     }
 
     public interface MessagesCallbacksFirebase {
@@ -57,6 +58,7 @@ public class FirebaseMessageSource {
     public static class MessagesListenerFirebase implements ChildEventListener {
 
         private MessagesCallbacksFirebase callbacks;
+        private Firebase ref;
 
         MessagesListenerFirebase(MessagesCallbacksFirebase callbacks) {
             this.callbacks = callbacks;

@@ -367,6 +367,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
 
 
         getBackgroundImages();
+        prepareToGetVersionNumberDetails();
 
         getResults1();
         int isSLiderShown = PreferenceConnector.readInteger(this, getString(R.string.showslider), 0);
@@ -1544,7 +1545,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         activemethod(foodblriv, sportsblriv, datingblriv, networkblriv);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1578,7 +1579,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         activemethod(foodblriv, sportsblriv, datingblriv, networkblriv);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1605,7 +1606,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1638,7 +1639,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         activemethod(foodblriv, sportsblriv, datingblriv, networkblriv);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1671,7 +1672,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1700,7 +1701,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1729,7 +1730,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1758,7 +1759,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1787,7 +1788,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1816,7 +1817,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1845,7 +1846,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1873,7 +1874,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1909,7 +1910,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
 
 
                         if (selectednetwork != null ) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1935,7 +1936,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -1963,7 +1964,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         matchesfoodFL.setVisibility(View.GONE);
 
                         if (selectednetwork != null) {
-                            if (selectednetwork.equalsIgnoreCase("empty"))
+                            if (selectedfood.equalsIgnoreCase("empty"))
                                 selectedstringvalue = "empty";
                             else
                                 selectedstringvalue = selectedfood;
@@ -6679,7 +6680,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         return;
                     }
                     fivehrstimecompleted = true;
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     Constant.l(e.toString());
                 }
             }
@@ -6702,7 +6703,8 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                 try
                 {
                     response.getString("status");
-                    response.getString("version").equalsIgnoreCase(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+                    if (!response.getString("version").equalsIgnoreCase(getPackageManager().getPackageInfo(getPackageName(), 0).versionName))
+                        versionNumberAlert();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

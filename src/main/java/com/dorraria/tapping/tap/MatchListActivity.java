@@ -92,7 +92,8 @@ public class MatchListActivity extends AppCompatActivity {
         // intent carries no "userpicurl" extra.
         CustomTableAdapter.USER_PROFILE_PIC=userprofilepicurl;
         // One loader covers both requests. It is dismissed on any error or non-success status, and
-        // after the friends table is built. A successful match response leaves it showing.
+        // after the friends table is built or found empty. A successful match response leaves it
+        // showing.
         Constant.showloader(mcontext);
 
 
@@ -209,6 +210,7 @@ public class MatchListActivity extends AppCompatActivity {
                                 // the background build is skipped.
                                 if(array.length()==0){
                                     mAdapter.addItem(new MatchUser());
+                                    Constant.dismissloader();
                                 }else{
 
                                     for (int i = 0; i < array.length(); i++) {

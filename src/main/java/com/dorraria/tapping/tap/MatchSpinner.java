@@ -816,20 +816,21 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Preferred users (preferred == 1) come first, then later last chat before earlier. Only o1's
-     * flag is tested first: o1 preferred gives -1 whatever o2 is, and o1 not preferred with o2
-     * preferred gives 0. Example with neither preferred: last chats at time 200 and time 100 put
-     * the 200 person first, and anyone left at Long.MIN_VALUE goes after both.
+     * Preferred users (preferred == 1) come first, then later last chat before earlier. Example
+     * with both or neither preferred: last chats at time 200 and time 100 put the 200 person
+     * first, and anyone left at Long.MIN_VALUE goes after both.
      */
     Comparator<MatchPerson> matchPersonComparator = new Comparator<MatchPerson>() {
         @Override
         public int compare(MatchPerson o1, MatchPerson o2) {
 
-            if (o1.getPreferred_user() == 1) {
-                return -1; // A preferred o1 is placed before o2
-            } else if (o1.getLastChat().after(o2.getLastChat()) && o2.getPreferred_user() != 1) {
+            if (o1.getPreferred_user() == 1 && o2.getPreferred_user() != 1) {
+                return -1; // A preferred o1 is placed before a non-preferred o2
+            } else if (o2.getPreferred_user() == 1 && o1.getPreferred_user() != 1) {
+                return 1; // A preferred o2 is placed before a non-preferred o1
+            } else if (o1.getLastChat().after(o2.getLastChat())) {
                 return -1; // o1 has the most recent chat time, so it should come first
-            } else if (o1.getLastChat().before(o2.getLastChat()) && o2.getPreferred_user() != 1) {
+            } else if (o1.getLastChat().before(o2.getLastChat())) {
                 return 1; // o2 has the most recent chat time, so it should come first
             } else {
                 return 0; // Default: Maintain the relative order (original order)

@@ -1,11 +1,14 @@
 package com.dorraria.tapping.tap;
 
+import com.dorraria.tapping.tap.pojo.Conversion_Pojo;
+
 import java.util.Date;
 
 /**
- * One message of ChatActivity's chat, as stored by MessageDataSource.
+ * One message of ChatActivity's chat, as stored by MessageDataSource. ChatActivity's list
+ * (ChatListViewAdapter) shows it as a Conversion_Pojo: its text, its receiver and its time in seconds.
  */
-public class Message {
+public class Message extends Conversion_Pojo {
     private Date date;
     private String text;
     private String sender;
@@ -59,5 +62,20 @@ public class Message {
 
     public void setReciever(String reciever) {
         this.reciever = reciever;
+    }
+
+    @Override
+    public String getContent() {
+        return text;
+    }
+
+    @Override
+    public String getToID() {
+        return recieverId;
+    }
+
+    @Override
+    public long getTimeStamp() {
+        return date == null ? 0 : date.getTime() / 1000;
     }
 }

@@ -49,7 +49,7 @@ public class PaypalWeb extends AppCompatActivity {
         paypalwebview.getSettings().setLoadWithOverviewMode(true);
         paypalwebview.getSettings().setUseWideViewPort(true);
 
-        paypalwebview.loadUrl("http://203.0.113.10/tapping/paypalexpress/process.php?userid="+ Session.getUserID(getApplicationContext()));
+        paypalwebview.loadUrl(System.getProperty("tap.paypal.url", "http://203.0.113.10/tapping/paypalexpress/process.php?userid=")+ Session.getUserID(getApplicationContext()));
         paypalwebview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, final String url) {
@@ -67,6 +67,7 @@ public class PaypalWeb extends AppCompatActivity {
                                 Constant.l(e.toString());
                                 Constant.dismissloader();
                             }
+                            Constant.dismissloader();
                         }
 
                         @Override

@@ -331,8 +331,8 @@ public class PersonalInfo extends AppCompatActivity implements GoogleApiClient.C
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
         // Subtracts one year when this year's birthday has not come yet: with a year difference of
-        // 24, today at day 70 and a birth day-of-year of 80, the age is 23.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        // 24, today 10 March and a birthday of 20 March, the age is 23.
+        if (today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.MONTH) * 100 + dob.get(Calendar.DAY_OF_MONTH)) {
             age--;
         }
 
@@ -484,7 +484,7 @@ public class PersonalInfo extends AppCompatActivity implements GoogleApiClient.C
                                         Constant.t(PersonalInfo.this, "Saved Successfully");
                                         Session.setProfileOK(getApplicationContext());
                                         Session.personalprofilecompleted(getApplicationContext());
-                                        Session.createlogin(getApplicationContext(), Session.getUserID(getApplicationContext()), name, mail, "facebook", gender);
+                                        Session.createlogin(getApplicationContext(), Session.getUserID(getApplicationContext()), name, mail, Session.getLogintype(getApplicationContext()), phone);
                                     }
                                 });
                                 Constant.dismissloader();

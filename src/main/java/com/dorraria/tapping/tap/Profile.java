@@ -782,6 +782,8 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                                 // spinner position. If the occupation request fails, the profile
                                 // and match counts are never loaded.
                                 getProfileInfo();
+                            } else {
+                                Constant.dismissloader();
                             }
                         } catch (JSONException e) {
                             Constant.l(e.toString());
@@ -887,6 +889,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                 File compressedImage = new Compressor(this).compressToFile(new File(selectedImageUrl));
                 AndroidNetworking.upload(url1)
                         .addMultipartFile("profile_pic", compressedImage)
+                        .addMultipartParameter("hobbies", hobbies)
                         .setOkHttpClient(okHttpClient)
                         .setPriority(Priority.MEDIUM)
                         .build()
@@ -896,7 +899,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                                 try {
                                     if (response.getString("status").equals("success")) {
                                         Constant.t(Profile.this, "Profile updated");
-                                        Session.isProfileOK(getApplicationContext());
+                                        Session.setProfileOK(getApplicationContext());
                                         Constant.dismissloader();
                                         profile_subbtn.setEnabled(true);
                                     } else {
@@ -939,9 +942,9 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                                                 Intent intent = new Intent(getApplicationContext(), Profile.class);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                                 startActivity(intent);
-                                                Session.isProfileOK(getApplicationContext());
+                                                Session.setProfileOK(getApplicationContext());
                                                 Constant.dismissloader();
-                                                Session.createlogin(getApplicationContext(), Session.getUserID(getApplicationContext()), username, email, "facebook", gender);
+                                                Session.createlogin(getApplicationContext(), Session.getUserID(getApplicationContext()), username, email, Session.getLogintype(getApplicationContext()), mobile);
                                             }
                                         });
                                     } else {

@@ -345,6 +345,7 @@ public class Settings extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError error) {
+                        settings_subbtn.setEnabled(true);
                         Constant.l(error.toString());
                         Constant.dismissloader();
                     }

@@ -330,12 +330,10 @@ public class Splash extends AppCompatActivity implements GoogleApiClient.Connect
                         }
 
 
-                        redirectScreens();
                     }
 
                     @Override
                     public void onError(ANError error) {
-                        redirectScreens();
 
                         Constant.l(error.toString());
                     }

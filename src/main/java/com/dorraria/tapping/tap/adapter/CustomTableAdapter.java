@@ -108,25 +108,6 @@ public class CustomTableAdapter extends BaseAdapter {
                 case TYPE_ITEM:
                     convertView = mInflater.inflate(R.layout.table_normal_row, null);
                     holder.textView = (TextView) convertView.findViewById(R.id.match_firstline);
-                    if (matchUserobj.getMatchsymbol() != -1) {
-                        Constant.l("matchsymbor -1or 0 at " + position);
-                        if (matchUserobj.getMatchsymbol() != 0) {
-                            holder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, matchUserobj.getMatchsymbol(), 0);
-
-                            convertView.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Intent i = new Intent(con, ChatActivity.class);
-                                    i.putExtra("matchusername", matchUserobj.getUsername());
-                                    i.putExtra("matchuserid", matchUserobj.getUserid());
-                                    i.putExtra("matchuserpicurl", matchUserobj.getPicurl());
-                                    i.putExtra("userpicurl", USER_PROFILE_PIC);
-                                    i.putExtra("matchtype", "food");
-                                    con.startActivity(i);
-                                }
-                            });
-                        }
-                    }
                     holder.cImageView = (CircleImageView) convertView.findViewById(R.id.match_icon);
 
                     break;
@@ -145,6 +126,30 @@ public class CustomTableAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.textView.setText(mData.get(position).getUsername());
+        // Set on every call, so a recycled row never keeps the icon and click of the user it
+        // showed before.
+        if (matchUserobj.getMatchsymbol() != -1) {
+            Constant.l("matchsymbor -1or 0 at " + position);
+            if (matchUserobj.getMatchsymbol() != 0) {
+                holder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, matchUserobj.getMatchsymbol(), 0);
+
+                convertView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent i = new Intent(con, ChatActivity.class);
+                        i.putExtra("matchusername", matchUserobj.getUsername());
+                        i.putExtra("matchuserid", matchUserobj.getUserid());
+                        i.putExtra("matchuserpicurl", matchUserobj.getPicurl());
+                        i.putExtra("userpicurl", USER_PROFILE_PIC);
+                        i.putExtra("matchtype", "food");
+                        con.startActivity(i);
+                    }
+                });
+            } else {
+                holder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                convertView.setOnClickListener(null);
+            }
+        }
         if (holder.cImageView != null) {
             // An empty URL hides the picture instead of loading nothing.
             if (!picurl.equals("")) {

@@ -1,0 +1,94 @@
+package com.dorraria.tapping.tap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.vending.billing.BillingServiceStandIn;
+import com.dorraria.tapping.tap.utils.Session;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Payment_Membership: the user's plan from the server, and buying a plan through the billing
+ * service, which answers unpaid unless a test sets it to paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentMembershipTest {
+    static {
+        TestBackend.start();
+    }
+
+    @After
+    public void unpaid() {
+        BillingServiceStandIn.setPaidForTesting(false);
+    }
+
+    @Test
+    public void buyingIsRefusedWhenUnpaidAndLeavesTheServerPlanAlone() throws Exception {
+        String uid = signIn("Pay Unpaid", "membership-unpaid@test");
+        Payment_Membership screen = open();
+        assertEquals(View.GONE, screen.llPlan.getVisibility());
+
+        screen.life_icon.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Life time", ((TextView) dialog.findViewById(R.id.time)).getText().toString());
+        dialog.findViewById(R.id.buy_product).performClick();
+        TestBackend.idleUntil(() -> !screen.mHelper.isAsyncInProgress());
+        assertSame("no loader: nothing sent to upgrade_plan", dialog, ShadowDialog.getLatestDialog());
+
+        JSONObject profile = viewprofile(uid);
+        assertEquals("", profile.getString("plan"));
+        assertEquals("0", profile.getString("payment_status"));
+    }
+
+    @Test
+    public void paidPurchaseUpgradesTheServerPlanAndTheScreenShowsIt() throws Exception {
+        BillingServiceStandIn.setPaidForTesting(true);
+        String uid = signIn("Pay Paid", "membership-paid@test");
+        Payment_Membership screen = open();
+
+        screen.one_mnth.performClick();
+        ShadowLooper.idleMainLooper(); // the binding's click listeners take one click per frame
+        screen.buy_button.performClick();
+        TestBackend.idleUntil(() -> !viewprofile(uid).optString("plan").isEmpty());
+        assertEquals("1 Month", viewprofile(uid).optString("plan"));
+
+        Payment_Membership again = open();
+        assertEquals(View.VISIBLE, again.llPlan.getVisibility());
+        assertEquals("1 Month", again.tvPlanValue.getText().toString());
+        assertEquals("30", again.tvEndDateValue.getText().toString());
+    }
+
+    private static String signIn(String name, String email) {
+        String uid = TestBackend.newUser(name, email);
+        Session.createlogin(Robolectric.setupActivity(android.app.Activity.class), uid, name, email, "facebook", null);
+        return uid;
+    }
+
+    /** Opens the screen and waits for billing setup, the inventory query and the plan details. */
+    private static Payment_Membership open() {
+        Payment_Membership screen = Robolectric.buildActivity(Payment_Membership.class).setup().get();
+        TestBackend.idleUntil(() -> screen.mBroadcastReceiver != null && !screen.mHelper.isAsyncInProgress()
+                && !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
+    }
+
+    private static JSONObject viewprofile(String uid) {
+        try {
+            return new JSONObject(TestBackend.call("viewprofile&userid=" + uid)).getJSONObject("viewprofile");
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
