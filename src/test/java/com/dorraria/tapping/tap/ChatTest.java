@@ -64,7 +64,7 @@ public class ChatTest {
     public void aWritesBReadsAndAnswersWithCountsAndPushes() throws Exception {
         String a = TestBackend.newUser("Ann Chat", "chat-ann@test");
         String b = TestBackend.newUser("Bob Chat", "chat-bob@test");
-        match(a, b, 10);
+        TestBackend.matched(a, b, "food", 10, 10, 1); // in a place of their own, 1 km apart at most
         home(b, "Bob Chat", "chat-bob@test");
         home(a, "Ann Chat", "chat-ann@test");
         Chat_Firebase_Activity chatA = openChat(b, null);
@@ -104,10 +104,8 @@ public class ChatTest {
 
     @Test
     public void chatBlocksTheUserAndOpensTheirProfile() throws Exception {
-        String a = TestBackend.newUser("Ann Block", "chat-block-a@test");
-        String b = TestBackend.newUser("Bob Block", "chat-block-b@test");
-        match(a, b, 11);
-        be(a, "Ann Block", "chat-block-a@test");
+        String[] ab = annAndBob("Block", 11);
+        String a = ab[0], b = ab[1];
         Chat_Firebase_Activity chat = openChat(b, null);
 
         chat.findViewById(R.id.chat_icon_left).performClick();
@@ -127,10 +125,8 @@ public class ChatTest {
 
     @Test
     public void olderChatShowsSentAndReceivedMessages() throws Exception {
-        String a = TestBackend.newUser("Ann Old", "chat-old-a@test");
-        String b = TestBackend.newUser("Bob Old", "chat-old-b@test");
-        match(a, b, 12);
-        be(a, "Ann Old", "chat-old-a@test");
+        String[] ab = annAndBob("Old", 12);
+        String a = ab[0], b = ab[1];
         ChatActivity chatA = olderChat(b, "Bob Old");
         ((EditText) chatA.findViewById(R.id.new_message)).setText("Old hello");
         chatA.findViewById(R.id.send_message).performClick();
@@ -147,10 +143,8 @@ public class ChatTest {
 
     @Test
     public void bothSidesUseOneConversationIdAndOpeningResetsTheCount() throws Exception {
-        String a = TestBackend.newUser("Ann Id", "chat-id-a@test");
-        String b = TestBackend.newUser("Bob Id", "chat-id-b@test");
-        match(a, b, 13);
-        be(a, "Ann Id", "chat-id-a@test");
+        String[] ab = annAndBob("Id", 13);
+        String a = ab[0], b = ab[1];
         openChat(b, null);
         be(b, "Bob Id", "chat-id-b@test");
         FirebaseDatabase.getInstance().getReference("api_chat_count/" + b + "/" + a).setValue("4");
@@ -167,9 +161,8 @@ public class ChatTest {
 
     @Test
     public void earlierMessagesShowUnderTheirDayHeader() throws Exception {
-        String a = TestBackend.newUser("Ann Day", "chat-day-a@test");
-        String b = TestBackend.newUser("Bob Day", "chat-day-b@test");
-        match(a, b, 14);
+        String[] ab = annAndBob("Day", 14);
+        String a = ab[0], b = ab[1];
         Map<String, Object> location = new HashMap<>();
         location.put("location", "chat-day-convo");
         FirebaseDatabase.getInstance().getReference("users/" + a + "/conversations/" + b).updateChildren(location);
@@ -181,7 +174,6 @@ public class ChatTest {
         FirebaseMessageSource.saveMessage(message(b, a, "Evening", twoDaysAgo + 60), "chat-day-convo");
         FirebaseMessageSource.saveMessage(message(b, a, "Now", System.currentTimeMillis() / 1000), "chat-day-convo");
 
-        be(a, "Ann Day", "chat-day-a@test");
         Chat_Firebase_Activity chat = openChat(b, null);
         String day = new SimpleDateFormat("MMM dd yyyy", Locale.getDefault()).format(new Date(twoDaysAgo * 1000));
         TestBackend.idleUntil(() -> shown(chat).equals("L " + day + " Morning |R Evening |R Today Now |"));
@@ -189,10 +181,8 @@ public class ChatTest {
 
     @Test
     public void sendRefusesEmptyAndLeadingSpaceAndKeepsTextTypedBeforeTheChatIsReady() throws Exception {
-        String a = TestBackend.newUser("Ann Check", "chat-check-a@test");
-        String b = TestBackend.newUser("Bob Check", "chat-check-b@test");
-        match(a, b, 15);
-        be(a, "Ann Check", "chat-check-a@test");
+        String[] ab = annAndBob("Check", 15);
+        String a = ab[0], b = ab[1];
         Chat_Firebase_Activity chat = openChat(b, null);
         for (String text : new String[] {"", " hi"}) {
             ShadowToast.reset();
@@ -213,10 +203,8 @@ public class ChatTest {
 
     @Test
     public void aClosedChatStopsReceiving() {
-        String a = TestBackend.newUser("Ann Stop", "chat-stop-a@test");
-        String b = TestBackend.newUser("Bob Stop", "chat-stop-b@test");
-        match(a, b, 16);
-        be(a, "Ann Stop", "chat-stop-a@test");
+        String[] ab = annAndBob("Stop", 16);
+        String a = ab[0], b = ab[1];
         Chat_Firebase_Activity chat = openChat(b, null);
         String convo = (String) read("users/" + a + "/conversations/" + b + "/location");
         FirebaseMessageSource.saveMessage(message(b, a, "Before", System.currentTimeMillis() / 1000), convo);
@@ -231,14 +219,17 @@ public class ChatTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Both users in one place (their own), a 1 km limit, a tap on food; a lists the match. */
-    private static void match(String a, String b, double lat) {
-        for (String u : new String[] {a, b}) {
-            TestBackend.call("homeupdate&userid=" + u + "&lat=" + lat + "&lng=" + lat);
-            TestBackend.call("savesettings&userid=" + u + "&disance=1");
-            TestBackend.call("tappinguser&userid=" + u + "&type=food");
-        }
-        TestBackend.call("matchlist&userid=" + a);
+    /**
+     * New users "Ann tag" and "Bob tag" (chat-tag-a@test, chat-tag-b@test), matched in food at (lat, lat) with a
+     * 1 km limit (a place of their own), Ann signed in on the device; returns their ids.
+     */
+    private String[] annAndBob(String tag, double lat) {
+        String email = "chat-" + tag.toLowerCase(Locale.ROOT);
+        String a = TestBackend.newUser("Ann " + tag, email + "-a@test");
+        String b = TestBackend.newUser("Bob " + tag, email + "-b@test");
+        TestBackend.matched(a, b, "food", lat, lat, 1);
+        be(a, "Ann " + tag, email + "-a@test");
+        return new String[] {a, b};
     }
 
     /** Switches the one device to this user: the Session, and the name the home screen stores. */

@@ -61,8 +61,8 @@ public class HomeScreenTest {
 
     @Test
     public void startUpShowsEachCategorysBackgroundAndSendsTheDeviceToken() throws Exception {
-        String id = TestBackend.newUser("Gil Home", "home-gil@test");
-        Home1Activity home = home(id, "Gil Home", "facebook");
+        String id = TestBackend.signIn(ctx, "Gil Home", "home-gil@test", "facebook");
+        Home1Activity home = home(id);
         // The seed's placeholder colours of the background_image pictures.
         assertEquals(0xFFE57373, centre(home.foodimg));
         assertEquals(0xFF81C784, centre(home.sportsimg));
@@ -89,9 +89,9 @@ public class HomeScreenTest {
 
     @Test
     public void anOlderAppVersionAsksForTheUpdate() {
-        String id = TestBackend.newUser("Ola Home", "home-ola@test");
+        String id = TestBackend.signIn(ctx, "Ola Home", "home-ola@test", "facebook");
         shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).versionName = "0.9";
-        home(id, "Ola Home", "facebook");
+        home(id);
         String update = ctx.getString(R.string.you_are_using_older_version_of_tapping_to_see_new_features_please_update_application);
         TestBackend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && update.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
@@ -99,10 +99,10 @@ public class HomeScreenTest {
 
     @Test
     public void theBadgeCountsChatMessagesAndOpensTheMatches() {
-        String id = TestBackend.newUser("Hal Home", "home-hal@test");
+        String id = TestBackend.signIn(ctx, "Hal Home", "home-hal@test", "facebook");
         String other = TestBackend.newUser("Ida Home", "home-ida@test");
         TestBackend.call("chatinsert&loginuserid=" + other + "&userid=" + id);
-        Home1Activity home = home(id, "Hal Home", "facebook");
+        Home1Activity home = home(id);
         TestBackend.idleUntil(() -> "1".equals(badge(home)));
 
         TestBackend.call("chatinsert&loginuserid=" + other + "&userid=" + id);
@@ -115,9 +115,9 @@ public class HomeScreenTest {
 
     @Test
     public void theSliderShowsOnTheFirstRunUntilSkipped() {
-        String id = TestBackend.newUser("Jon Home", "home-jon@test");
+        String id = TestBackend.signIn(ctx, "Jon Home", "home-jon@test", "facebook");
         Splash.isFirstTime = 0; // a new process
-        Home1Activity home = home(id, "Jon Home", "facebook");
+        Home1Activity home = home(id);
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         assertEquals(View.VISIBLE, home.linslider.getVisibility());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START));
@@ -131,13 +131,13 @@ public class HomeScreenTest {
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START));
 
         Splash.isFirstTime = 0;
-        assertEquals(View.GONE, home(id, "Jon Home", "facebook").linslider.getVisibility());
+        assertEquals(View.GONE, home(id).linslider.getVisibility());
     }
 
     @Test
     public void eachDrawerItemOpensItsScreen() throws Exception {
-        String id = TestBackend.newUser("Kim Home", "home-kim@test");
-        Home1Activity home = home(id, "Kim Home", "facebook");
+        String id = TestBackend.signIn(ctx, "Kim Home", "home-kim@test", "facebook");
+        Home1Activity home = home(id);
         Object[][] items = {{R.id.aboutus, Aboutus.class}, {R.id.termsandconditions, TermsAndConditions.class},
                 {R.id.privecypolicy, PrivacyPolicy.class}, {R.id.settings, Settings.class}, {R.id.matches, MatchSpinner.class},
                 {R.id.profile, Profile.class}, {R.id.faq, Faq.class}, {R.id.contactus, ContactUsActivity.class},
@@ -156,8 +156,8 @@ public class HomeScreenTest {
 
     @Test
     public void logOutClearsTheAccountAndReturnsToSignIn() throws Exception {
-        String id = TestBackend.newUser("Lea Home", "home-lea@test");
-        Home1Activity home = home(id, "Lea Home", "googleplus");
+        String id = TestBackend.signIn(ctx, "Lea Home", "home-lea@test", "googleplus");
+        Home1Activity home = home(id);
         PreferenceConnector.writeInteger(ctx, "showslider", 1);
         File cached = new File(ctx.getCacheDir(), "picture.png");
         assertTrue(cached.createNewFile());
@@ -176,16 +176,11 @@ public class HomeScreenTest {
 
     @Test
     public void aDeletedAccountIsGoneFromTheServerAndSignsBackInEmpty() throws Exception {
-        String id = TestBackend.newUser("Mia Home", "home-mia@test");
+        String id = TestBackend.signIn(ctx, "Mia Home", "home-mia@test", "facebook");
         String friend = TestBackend.newUser("Ned Home", "home-ned@test");
-        for (String u : new String[] {id, friend}) {
-            TestBackend.call("homeupdate&userid=" + u + "&lat=64.0&lng=0");
-            TestBackend.call("savesettings&userid=" + u + "&disance=5");
-            TestBackend.call("tappinguser&userid=" + u + "&type=dating");
-        }
-        TestBackend.call("matchlist&userid=" + id);
+        TestBackend.matched(id, friend, "dating", 64, 0, 5);
         assertEquals("1", new JSONObject(TestBackend.call("matches&userid=" + friend)).get("totalcount").toString());
-        Home1Activity home = home(id, "Mia Home", "facebook");
+        Home1Activity home = home(id);
 
         home.navigationView.getMenu().performIdentifierAction(R.id.deleteuser, 0);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -202,16 +197,8 @@ public class HomeScreenTest {
         assertEquals("0", new JSONObject(TestBackend.call("matches&userid=" + again)).get("totalcount").toString());
     }
 
-    /** Signs the user in as FacebookHome does (Session, Realm LoginUser) and opens the home screen. */
-    private Home1Activity home(String id, String name, String logintype) {
-        Session.createlogin(ctx, id, name, name.replace(' ', '.') + "@test", logintype, null);
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(LoginUser.class);
-        LoginUser user = realm.createObject(LoginUser.class);
-        user.setUser_id(id);
-        user.setName(name);
-        realm.commitTransaction();
+    /** Opens the signed-in user's home screen as Splash and the sign-in screen start it. */
+    private Home1Activity home(String id) {
         Home1Activity home = Robolectric.buildActivity(Home1Activity.class, new Intent(ctx, Home1Activity.class).putExtra("userid", id)).setup().get();
         TestBackend.idleUntil(() -> home.paid != null && home.menu != null);
         return home;

@@ -149,12 +149,11 @@ public class HomeTapTest {
 
     /** Signs the user in (backend and Session) at latitude lat with a 5 km limit, the settings and plan given, and opens the home screen. */
     private Home1Activity home(String name, String email, String settings, double lat, String plan) {
-        String id = TestBackend.newUser(name, email);
+        String id = TestBackend.signIn(ctx, name, email, "facebook");
         TestBackend.call("savesettings&userid=" + id + "&disance=5" + settings);
         if (plan != null) {
             TestBackend.call("upgrade_plan&userid=" + id + "&plan=" + plan);
         }
-        Session.createlogin(ctx, id, name, email, "facebook", null);
         LocationManager lm = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         Location here = new Location(LocationManager.GPS_PROVIDER);

@@ -79,6 +79,17 @@ public class MatchSpinnerJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.oktv));
     }
 
+    /** Opens the matches, then the food list, taps the button on Bob's row and says yes to the question it asks. */
+    static MatchSpinner confirmOnBobsFoodRow(int button, String question) {
+        MatchSpinner ms = open().get();
+        click(ms.down_food_tv);
+        layout(ms);
+        click(row(ms.food_spinner, "Bob").findViewById(button));
+        assertEquals(question, dialogText(R.id.alertText1));
+        yesInDialog();
+        return ms;
+    }
+
     @Test
     public void matchesAreListedPerCategoryWithCountsBadgesAndIcons() {
         String ann = user("Ann", "ms-ann@test", ""), bob = user("Bob", "ms-bob@test", ""),
@@ -169,13 +180,7 @@ public class MatchSpinnerJobsTest {
         tap(bob, "food", -33);
         tap(ann, "food", -33);
         signIn(ann, "Ann");
-        MatchSpinner ms = open().get();
-        click(ms.down_food_tv);
-        layout(ms);
-
-        click(row(ms.food_spinner, "Bob").findViewById(R.id.match_active));
-        assertEquals("Do You want to block Bob From your matches list?", dialogText(R.id.alertText1));
-        yesInDialog();
+        MatchSpinner ms = confirmOnBobsFoodRow(R.id.match_active, "Do You want to block Bob From your matches list?");
         TestBackend.idleUntil(() -> "User Has been blocked".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestBackend.call("blockedusers&userid=" + ann).contains("\"to_id\":\"" + bob + "\""));
         assertTrue(TestBackend.call("matches&userid=" + bob).contains("\"status\":\"failure\""));
@@ -209,13 +214,7 @@ public class MatchSpinnerJobsTest {
         signIn(ann, "Ann");
         DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("Single_Chat").child(bob + ann);
         chat.setValue("hello");
-        MatchSpinner ms = open().get();
-        click(ms.down_food_tv);
-        layout(ms);
-
-        click(row(ms.food_spinner, "Bob").findViewById(R.id.match_delete));
-        assertEquals("Do You want to remove Bob From your matches list?", dialogText(R.id.alertText1));
-        yesInDialog();
+        MatchSpinner ms = confirmOnBobsFoodRow(R.id.match_delete, "Do You want to remove Bob From your matches list?");
         assertEquals(1, ms.food_spinner.getAdapter().getCount());
         TestBackend.idleUntil(() -> shadowOf(ms).peekNextStartedActivity() != null);
         assertEquals(MatchSpinner.class.getName(), shadowOf(ms).getNextStartedActivity().getComponent().getClassName());

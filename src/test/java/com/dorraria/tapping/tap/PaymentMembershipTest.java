@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.vending.billing.BillingServiceStandIn;
-import com.dorraria.tapping.tap.utils.Session;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,7 +36,7 @@ public class PaymentMembershipTest {
 
     @Test
     public void buyingIsRefusedWhenUnpaidAndLeavesTheServerPlanAlone() throws Exception {
-        String uid = signIn("Pay Unpaid", "membership-unpaid@test");
+        String uid = TestBackend.signIn(RuntimeEnvironment.getApplication(), "Pay Unpaid", "membership-unpaid@test", "facebook");
         Payment_Membership screen = open();
         assertEquals(View.GONE, screen.llPlan.getVisibility());
 
@@ -55,7 +55,7 @@ public class PaymentMembershipTest {
     @Test
     public void paidPurchaseUpgradesTheServerPlanAndTheScreenShowsIt() throws Exception {
         BillingServiceStandIn.setPaidForTesting(true);
-        String uid = signIn("Pay Paid", "membership-paid@test");
+        String uid = TestBackend.signIn(RuntimeEnvironment.getApplication(), "Pay Paid", "membership-paid@test", "facebook");
         Payment_Membership screen = open();
 
         screen.one_mnth.performClick();
@@ -68,12 +68,6 @@ public class PaymentMembershipTest {
         assertEquals(View.VISIBLE, again.llPlan.getVisibility());
         assertEquals("1 Month", again.tvPlanValue.getText().toString());
         assertEquals("30", again.tvEndDateValue.getText().toString());
-    }
-
-    private static String signIn(String name, String email) {
-        String uid = TestBackend.newUser(name, email);
-        Session.createlogin(Robolectric.setupActivity(android.app.Activity.class), uid, name, email, "facebook", null);
-        return uid;
     }
 
     /** Opens the screen and waits for billing setup, the inventory query and the plan details. */

@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.webkit.WebView;
-
-import com.dorraria.tapping.tap.utils.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,20 +26,19 @@ public class PaypalWebTest {
 
     @Test
     public void paymentPageReportsTheStatusAndTheLoaderCloses() {
-        String unpaid = TestBackend.newUser("Paypal Unpaid", "paypal-unpaid@test");
+        String unpaid = TestBackend.signIn(RuntimeEnvironment.getApplication(), "Paypal Unpaid", "paypal-unpaid@test", "facebook");
         PaypalWeb screen = open(unpaid);
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        String paid = TestBackend.newUser("Paypal Paid", "paypal-paid@test");
+        String paid = TestBackend.signIn(RuntimeEnvironment.getApplication(), "Paypal Paid", "paypal-paid@test", "facebook");
         TestBackend.call("upgrade_plan&userid=" + paid + "&plan=lifetime&amount=80");
         screen = open(paid);
         assertEquals("Payment completed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(Home1Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Opens the page for the user, lets it finish loading and waits for the loader to close. */
+    /** Opens the page for the signed-in user, lets it finish loading and waits for the loader to close. */
     private static PaypalWeb open(String uid) {
-        Session.createlogin(Robolectric.setupActivity(Activity.class), uid, "Paypal", uid + "@paypal.test", "facebook", null);
         PaypalWeb screen = Robolectric.buildActivity(PaypalWeb.class).setup().get();
         WebView page = screen.paypalwebview;
         String url = shadowOf(page).getLastLoadedUrl();

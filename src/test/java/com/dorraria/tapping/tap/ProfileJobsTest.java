@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -17,10 +16,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
@@ -30,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorraria.tapping.tap.pojo.ItemPojo;
-import com.dorraria.tapping.tap.pojo.LoginUser;
 import com.dorraria.tapping.tap.utils.Apps;
 import com.dorraria.tapping.tap.utils.Session;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -44,9 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,11 +49,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
-import io.realm.Realm;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Response;
@@ -72,28 +60,10 @@ import okhttp3.ResponseBody;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ProfileJobsTest.PlaceGeocoder.class)
+@Config(shadows = RunApp.DeviceGeocoder.class)
 public class ProfileJobsTest {
     static {
         TestBackend.start();
-    }
-
-    /** The geocoder of the test device: every place is in Linz. */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.UK);
-            address.setAddressLine(0, "Hauptplatz 1, 4020 Linz");
-            address.setLocality("Linz");
-            address.setCountryName("Austria");
-            return Collections.singletonList(address);
-        }
     }
 
     /** The device's media store, where Profile puts the picked picture for the cropper: a file per row. */
@@ -138,35 +108,9 @@ public class ProfileJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void deviceWithLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.3059);
-        fix.setLongitude(14.2862);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    public void deviceInLinz() throws Exception {
+        RunApp.startDevice(app, "48.3059,14.2862,Linz,Austria");
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
-        // a device creates the providers of the manifest at start; Robolectric only on first use
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
-    }
-
-    /** Signed in as the sign-in screen leaves it: session and the LoginUser row. */
-    private String signIn(String name, String email, String loginType) {
-        String uid = TestBackend.newUser(name, email);
-        Session.createlogin(app, uid, name, email, loginType, null);
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(LoginUser.class);
-        LoginUser user = realm.createObject(LoginUser.class);
-        user.setUser_id(uid);
-        user.setName(name);
-        user.setLogin_mail(email);
-        user.setLogin_type(loginType);
-        user.setGender("");
-        realm.commitTransaction();
-        return uid;
     }
 
     /** A user's tap: the click, then the main looper runs (ButterKnife takes no second click before that). */
@@ -206,7 +150,7 @@ public class ProfileJobsTest {
 
     /** A user whose personal info the server holds, signed in again on this device. */
     private String userWithProfile(String name, String email) {
-        String uid = signIn(name, email, "googleplus");
+        String uid = TestBackend.signIn(app, name, email, "googleplus");
         Session.personalprofilecompleted(app);
         TestBackend.call("updateprofile&email=" + email + "&gender=male&mobile=0660111&occupation=3&dietary=veg"
                 + "&address=Old+Road+2&dob=1-2-1990&country=Poland&city=Krakow&hobbies=Chess$and$tea");
@@ -275,9 +219,9 @@ public class ProfileJobsTest {
 
     @Test
     public void personalInfoSavesTheProfileAndOpensHome() throws Exception {
-        String uid = signIn("Pia Berger", "profile-personal@test", "googleplus");
+        String uid = TestBackend.signIn(app, "Pia Berger", "profile-personal@test", "googleplus");
         PersonalInfo screen = openPersonalInfo();
-        assertEquals("Hauptplatz 1, 4020 Linz", text(screen, R.id.tvAddress));
+        assertEquals("Linz, Austria", text(screen, R.id.tvAddress));
         assertEquals("Austria", text(screen, R.id.country_spinner));
         assertEquals("Linz", text(screen, R.id.city_spinner));
 
@@ -303,7 +247,7 @@ public class ProfileJobsTest {
         assertEquals("Engineer", profile.getString("occupation"));
         assertEquals("non$veg", profile.getString("dietary"));
         assertEquals("0650 1234567", profile.getString("mobile"));
-        assertEquals("Hauptplatz 1, 4020 Linz", profile.getString("address"));
+        assertEquals("Linz, Austria", profile.getString("address"));
         assertEquals("Linz", profile.getString("city"));
         assertEquals("Austria", profile.getString("country"));
 
@@ -313,7 +257,7 @@ public class ProfileJobsTest {
 
     @Test
     public void personalInfoRefusesAnUnder18AndAnEmptyAboutMe() throws Exception {
-        String uid = signIn("Tim Gruber", "profile-young@test", "facebook");
+        String uid = TestBackend.signIn(app, "Tim Gruber", "profile-young@test", "facebook");
         PersonalInfo screen = openPersonalInfo();
         ((TextView) screen.findViewById(R.id.p_hobbies)).setText("Football");
         pickBirthday(screen, yearsAgo(18, 1));
@@ -338,12 +282,7 @@ public class ProfileJobsTest {
         String uid = userWithProfile("Ola Nowak", "profile-own@test");
         String other = TestBackend.newUser("Eva Kral", "profile-own-match@test");
         // both tap sport in one spot far from everyone else, with 1 km as their limit: one match, theirs alone
-        for (String id : new String[]{uid, other}) {
-            TestBackend.call("savesettings&userid=" + id + "&disance=1");
-            TestBackend.call("homeupdate&userid=" + id + "&lat=-54.8&lng=-68.3");
-            TestBackend.call("tappinguser&userid=" + id + "&type=sport");
-        }
-        TestBackend.call("matchlist&userid=" + other);
+        TestBackend.matched(other, uid, "sport", -54.8, -68.3, 1);
         String oldPicture = viewprofile(uid).getString("profile_pic");
 
         Profile screen = openProfile();
@@ -354,7 +293,7 @@ public class ProfileJobsTest {
         assertEquals(viewprofile(uid).getString("age"), text(screen, R.id.profile_age));
         assertEquals("Doctor", occupation(screen));
         assertTrue(checked(screen, R.id.pr_radio_male) && checked(screen, R.id.profile_radio_veg));
-        assertEquals("Hauptplatz 1, 4020 Linz", text(screen, R.id.etAddress));
+        assertEquals("Linz, Austria", text(screen, R.id.etAddress));
         assertEquals("Austria", text(screen, R.id.etCountry));
 
         ((TextView) screen.findViewById(R.id.profile_aboutme)).setText("Chess, tea and hiking");
@@ -370,7 +309,7 @@ public class ProfileJobsTest {
         assertEquals("Teacher", saved.getString("occupation"));
         assertEquals("female", saved.getString("gender"));
         assertEquals("non veg", saved.getString("dietary"));
-        assertEquals("Hauptplatz 1, 4020 Linz", saved.getString("address"));
+        assertEquals("Linz, Austria", saved.getString("address"));
         assertEquals("Austria", saved.getString("country"));
         assertFalse(oldPicture.equals(saved.getString("profile_pic")));
         BufferedImage picture = served(saved.getString("profile_pic"));
@@ -425,7 +364,7 @@ public class ProfileJobsTest {
 
     @Test
     public void otherProfileShowsThatUserAndEnlargesThePhoto() throws Exception {
-        signIn("Mia Weber", "profile-viewer@test", "facebook");
+        TestBackend.signIn(app, "Mia Weber", "profile-viewer@test", "facebook");
         String oid = TestBackend.newUser("Lukas Huber", "profile-viewed@test");
         TestBackend.call("updateprofile&email=profile-viewed@test&gender=male&occupation=2&dietary=non$veg&dob=3-4-1985"
                 + "&country=Germany&city=Munich&hobbies=Hiking$and$chess");

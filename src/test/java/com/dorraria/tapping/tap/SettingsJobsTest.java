@@ -2,7 +2,6 @@ package com.dorraria.tapping.tap;
 
 import static com.dorraria.tapping.tap.MatchUsers.click;
 import static com.dorraria.tapping.tap.MatchUsers.layout;
-import static com.dorraria.tapping.tap.MatchUsers.signIn;
 import static com.dorraria.tapping.tap.MatchUsers.tap;
 import static com.dorraria.tapping.tap.MatchUsers.user;
 import static org.junit.Assert.assertEquals;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,8 +94,7 @@ public class SettingsJobsTest {
 
     @Test
     public void preferencesLoadSaveAndComeBackOnReopening() throws Exception {
-        String sam = TestBackend.newUser("Sam", "set-sam@test");
-        signIn(sam, "Sam");
+        String sam = TestBackend.signIn(RuntimeEnvironment.getApplication(), "Sam", "set-sam@test", "facebook");
         Settings s = open();
         assertEquals(7, s.foodspinner.getCount());
         assertEquals(7, s.sportsspinner.getCount());
@@ -140,8 +139,7 @@ public class SettingsJobsTest {
 
     @Test
     public void saveNeedsACategoryAndCanBeRetriedAfterANetworkError() throws Exception {
-        String tia = TestBackend.newUser("Tia", "set-tia@test");
-        signIn(tia, "Tia");
+        String tia = TestBackend.signIn(RuntimeEnvironment.getApplication(), "Tia", "set-tia@test", "facebook");
         AtomicBoolean failOnce = new AtomicBoolean(true);
         Apps.get().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             if (chain.request().url().toString().contains("savesettings") && failOnce.getAndSet(false)) {

@@ -84,8 +84,7 @@ public class StartTest {
 
     @Test
     public void signedInUserWithACompleteProfileGoesFromSplashToTheBoundHomeScreen() {
-        String uid = TestBackend.newUser("Start Home", "start-home@test");
-        Session.createlogin(app, uid, "Start Home", "start-home@test", "facebook", null);
+        String uid = TestBackend.signIn(app, "Start Home", "start-home@test", "facebook");
         Session.personalprofilecompleted(app);
 
         Robolectric.buildActivity(Splash.class).setup();
@@ -99,9 +98,8 @@ public class StartTest {
 
     @Test
     public void everyScreenOfTheManifestOpens() throws Exception {
-        String uid = TestBackend.newUser("Start Every", "start-every@test");
+        String uid = TestBackend.signIn(app, "Start Every", "start-every@test", "facebook");
         String other = TestBackend.newUser("Start Other", "start-other@test");
-        Session.createlogin(app, uid, "Start Every", "start-every@test", "facebook", null);
         Session.personalprofilecompleted(app);
         Realm realm = Realm.getDefaultInstance();
         String pic = TestBackend.start() + "/images/avatar.png";

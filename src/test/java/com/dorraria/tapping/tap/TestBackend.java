@@ -1,5 +1,12 @@
 package com.dorraria.tapping.tap;
 
+import android.content.Context;
+
+import com.dorraria.tapping.tap.pojo.LoginUser;
+import com.dorraria.tapping.tap.utils.Session;
+
+import io.realm.Realm;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,6 +120,39 @@ public final class TestBackend {
         } catch (Exception e) {
             throw new IllegalStateException("login " + email, e);
         }
+    }
+
+    /**
+     * Two users who tap type at one place (lat, lng) with a distance limit of km; lister then lists its matches,
+     * which matches the two.
+     */
+    public static void matched(String lister, String other, String type, double lat, double lng, int km) {
+        for (String u : new String[] {lister, other}) {
+            call("homeupdate&userid=" + u + "&lat=" + lat + "&lng=" + lng);
+            call("savesettings&userid=" + u + "&disance=" + km);
+            call("tappinguser&userid=" + u + "&type=" + type);
+        }
+        call("matchlist&userid=" + lister);
+    }
+
+    /**
+     * Signs a user up on the backend and leaves the device signed in as the sign-in screen (FacebookHome) does:
+     * the Session and a single Realm LoginUser row. Returns the user id.
+     */
+    public static String signIn(Context context, String name, String email, String loginType) {
+        String uid = newUser(name, email);
+        Session.createlogin(context, uid, name, email, loginType, null);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(LoginUser.class);
+        LoginUser user = realm.createObject(LoginUser.class);
+        user.setUser_id(uid);
+        user.setName(name);
+        user.setLogin_mail(email);
+        user.setLogin_type(loginType);
+        user.setGender("");
+        realm.commitTransaction();
+        return uid;
     }
 
     /**
