@@ -5049,6 +5049,10 @@ public class Home1ActivityOLD extends AppCompatActivity implements
             Intent matches = new Intent(Home1ActivityOLD.this, MatchSpinner.class);
             matches.putExtra("userpicurl", userpicurl);
             startActivity(matches);
+        } else if (id == R.id.matchlist) {
+            Intent matchList = new Intent(Home1ActivityOLD.this, MatchListActivity.class);
+            matchList.putExtra("userpicurl", userpicurl);
+            startActivity(matchList);
         } else if (id == R.id.logoutbtn) {
             logoutmethod();
         } else if (id == R.id.profile) {

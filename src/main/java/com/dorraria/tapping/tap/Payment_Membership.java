@@ -516,6 +516,12 @@ public class Payment_Membership extends AppCompatActivity {
         }
     }
 
+    @OnClick(R.id.paypal_button)
+
+    public void paypal_button() {
+        Constant.launchactivity(this, PaypalWeb.class);
+    }
+
     private void paymentselected(boolean one, boolean six, boolean twelve, boolean life) {
         buy_button.clearColorFilter();
         if (one) {

@@ -34,6 +34,8 @@ public class Payment_Membership_ViewBinding implements Unbinder {
 
   private View view7f090088;
 
+  private View paypalButtonView;
+
   @UiThread
   public Payment_Membership_ViewBinding(Payment_Membership target) {
     this(target, target.getWindow().getDecorView());
@@ -126,6 +128,14 @@ public class Payment_Membership_ViewBinding implements Unbinder {
         target.buy_button();
       }
     });
+    view = Utils.findRequiredView(source, R.id.paypal_button, "method 'paypal_button'");
+    paypalButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.paypal_button();
+      }
+    });
     target.tvPlanValue = Utils.findRequiredViewAsType(source, R.id.tvPlanValue, "field 'tvPlanValue'", TextView.class);
     target.llPlan = Utils.findRequiredViewAsType(source, R.id.llPlan, "field 'llPlan'", LinearLayout.class);
     target.llRemainingDays = Utils.findRequiredViewAsType(source, R.id.llRemainingDays, "field 'llRemainingDays'", LinearLayout.class);
@@ -172,5 +182,7 @@ public class Payment_Membership_ViewBinding implements Unbinder {
     view7f0901c4 = null;
     view7f090088.setOnClickListener(null);
     view7f090088 = null;
+    paypalButtonView.setOnClickListener(null);
+    paypalButtonView = null;
   }
 }

@@ -140,6 +140,7 @@ public class HomeScreenTest {
         Home1Activity home = home(id);
         Object[][] items = {{R.id.aboutus, Aboutus.class}, {R.id.termsandconditions, TermsAndConditions.class},
                 {R.id.privecypolicy, PrivacyPolicy.class}, {R.id.settings, Settings.class}, {R.id.matches, MatchSpinner.class},
+                {R.id.matchlist, MatchListActivity.class},
                 {R.id.profile, Profile.class}, {R.id.faq, Faq.class}, {R.id.contactus, ContactUsActivity.class},
                 {R.id.help, Useful_Guide.class}};
         for (Object[] item : items) {
@@ -147,7 +148,7 @@ public class HomeScreenTest {
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(((Class<?>) item[1]).getName(), next.getComponent().getClassName());
             assertNotNull(item[1] + " is declared", ctx.getPackageManager().resolveActivity(next, 0));
-            if (item[1] == MatchSpinner.class) {
+            if (item[1] == MatchSpinner.class || item[1] == MatchListActivity.class) {
                 String pic = new JSONObject(TestBackend.call("viewprofile&userid=" + id)).getJSONObject("viewprofile").getString("profile_pic");
                 assertEquals(pic, next.getStringExtra("userpicurl"));
             }

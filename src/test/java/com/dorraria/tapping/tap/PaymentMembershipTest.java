@@ -2,8 +2,10 @@ package com.dorraria.tapping.tap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Payment_Membership: the user's plan from the server, and buying a plan through the billing
- * service, which answers unpaid unless a test sets it to paid.
+ * service, which answers unpaid unless a test sets it to paid; the PayPal control.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMembershipTest {
@@ -68,6 +70,17 @@ public class PaymentMembershipTest {
         assertEquals(View.VISIBLE, again.llPlan.getVisibility());
         assertEquals("1 Month", again.tvPlanValue.getText().toString());
         assertEquals("30", again.tvEndDateValue.getText().toString());
+    }
+
+    @Test
+    public void thePayPalControlOpensThePayPalPageForTheUser() {
+        String uid = TestBackend.signIn(RuntimeEnvironment.getApplication(), "Pay Paypal", "membership-paypal@test", "facebook");
+        Payment_Membership screen = open();
+        screen.findViewById(R.id.paypal_button).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PaypalWeb.class.getName(), next.getComponent().getClassName());
+        PaypalWeb page = Robolectric.buildActivity(PaypalWeb.class, next).setup().get();
+        assertEquals(System.getProperty("tap.paypal.url") + uid, shadowOf(page.paypalwebview).getLastLoadedUrl());
     }
 
     /** Opens the screen and waits for billing setup, the inventory query and the plan details. */
