@@ -376,7 +376,7 @@ public class Backend {
                 // Chat_Firebase_Activity.friendRequest, ChatActivity.friendRequest: a message in a match's chat.
                 case "sendchatrequest": {
                     User from = need(p.get("from_id")), to = need(p.get("to_id"));
-                    String cat = cat(p.get("type"));
+                    String cat = chatCat(from, to, p.get("type"));
                     Match m = chatMatch(from, to, cat);
                     m.chats.add(cat);
                     to.unread.merge(from.id + "/" + cat, 1, Integer::sum);
@@ -385,7 +385,7 @@ public class Backend {
                 // Chat_Firebase_Activity / ChatActivity updatechatstatus: time of the last message.
                 case "updatechatstatus": {
                     User u = need(p.get("userid")), o = need(p.get("otherid"));
-                    String cat = cat(p.get("type"));
+                    String cat = chatCat(u, o, p.get("type"));
                     chatMatch(u, o, cat).lastChat.put(cat, LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                     return ok();
                 }
@@ -398,15 +398,15 @@ public class Backend {
                 }
                 // Chat_Firebase_Activity / ChatActivity chatcountempty: the chat with otherid has been read.
                 case "updatereadstatus": {
-                    User u = need(p.get("userid"));
-                    u.unread.remove(need(p.get("otherid")).id + "/" + cat(p.get("type")));
+                    User u = need(p.get("userid")), o = need(p.get("otherid"));
+                    u.unread.remove(o.id + "/" + chatCat(u, o, p.get("type")));
                     return ok();
                 }
                 // Chat_Firebase_Activity.chatcountempty: clears both counts for this chat.
                 case "chatclear1": {
                     User u = need(p.get("loginuserid")), o = need(p.get("userid"));
                     u.bell.remove(o.id);
-                    u.unread.remove(o.id + "/" + cat(p.get("type")));
+                    u.unread.remove(o.id + "/" + chatCat(u, o, p.get("type")));
                     return ok();
                 }
                 // MatchSpinner.onCreate: the matches screen was opened, the home bell is cleared.
@@ -450,6 +450,16 @@ public class Backend {
     static String key(String a, String b) { return a.compareTo(b) < 0 ? a + ":" + b : b + ":" + a; }
 
     boolean blockedEither(User a, User b) { return a.blocked.contains(b.id) || b.blocked.contains(a.id); }
+
+    /**
+     * The category of a chat between a and b: the type given when they are matched in it, else the pair's own
+     * (ChatActivity's callers send "food" for every friends-table row and "" for a new match).
+     */
+    String chatCat(User a, User b, String type) {
+        Match m = matches.get(key(a.id, b.id));
+        String cat = cat(type);
+        return m == null || m.cats.isEmpty() || m.cats.contains(cat) ? cat : m.cats.iterator().next();
+    }
 
     Match chatMatch(User a, User b, String cat) {
         Match m = matches.get(key(a.id, b.id));
@@ -542,13 +552,13 @@ public class Backend {
     JsonObject tap(User u, String type) {
         Set<String> cats = new LinkedHashSet<>();
         for (String t : type.split(",")) if (CATS.contains(cat(t))) cats.add(cat(t));
-        if (cats.isEmpty()) return fail("No category tapped");
-        if (mustWait(u)) return obj("status", "error", "message", "Please wait before tapping again");
+        if (!cats.isEmpty() && mustWait(u)) return obj("status", "error", "message", "Please wait before tapping again");
+        String deleted = String.join(",", u.deletedFriends);
+        u.deletedFriends.clear();
+        if (cats.isEmpty()) return obj("status", "failure", "message", "No category tapped", "deleted_friends", deleted);
         u.tap = cats;
         u.tapLat = u.lat;
         u.tapLng = u.lng;
-        String deleted = String.join(",", u.deletedFriends);
-        u.deletedFriends.clear();
         return ok("type", String.join(",", cats), "deleted_friends", deleted);
     }
 

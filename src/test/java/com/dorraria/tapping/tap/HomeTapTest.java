@@ -138,6 +138,13 @@ public class HomeTapTest {
         alertShows("No match found, try again!");
     }
 
+    @Test
+    public void aTapWithNoCategoryChosenAsksForOne() {
+        Home1Activity gus = home("Gus Tap", "tap-gus@test", ALL, 64.0, null);
+        touch(gus, MotionEvent.ACTION_DOWN);
+        alertShows("Please Select any Tap option");
+    }
+
     /** A user who has tapped type at latitude lat through the backend alone; returns the id. */
     private static String partner(String name, String email, double lat, String type) {
         String id = TestBackend.newUser(name, email);

@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,6 +92,37 @@ public class MatchListJobsTest {
         Intent chat = shadowOf(m).getNextStartedActivity();
         assertEquals(ids[2], chat.getStringExtra("matchuserid"));
         assertEquals("https://127.0.0.1/me.png", chat.getStringExtra("userpicurl"));
+    }
+
+    @Test
+    public void chatsFromTheTableAndTheStripCountInTheFriendsOwnCategory() {
+        String[] ids = ann("cat", -53);
+        MatchListActivity m = open(8);
+        m.match_search.setText("cid");
+        layout(m);
+        click(m.matchesListView.getChildAt(0)); // a table row opens the chat as "food", Cid is a sport friend
+        send(shadowOf(m).getNextStartedActivity(), "Hi Cid");
+        click(m.match_recycler_view.getChildAt(0).findViewById(R.id.icon)); // the strip opens Dee's as ""
+        send(shadowOf(m).getNextStartedActivity(), "Hi Dee");
+        TestBackend.idleUntil(() -> count(ids[2], "sports_matches").equals("2") && count(ids[3], "dating_matches").equals("1"));
+
+        assertEquals(List.of("Food", "Bob", "Sport", "Cid", "Network", "", "Dating", "Dee"), table(open(8)));
+    }
+
+    /** Opens the chat the intent starts and sends text there. */
+    private static void send(Intent chat, String text) {
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        ((EditText) screen.findViewById(R.id.new_message)).setText(text);
+        screen.findViewById(R.id.send_message).performClick();
+    }
+
+    /** The unread count of the first row of a user's matches in one category list ("sports_matches"). */
+    private static String count(String id, String list) {
+        try {
+            return new JSONObject(TestBackend.call("matches&userid=" + id)).getJSONArray(list).getJSONObject(0).getString("count");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

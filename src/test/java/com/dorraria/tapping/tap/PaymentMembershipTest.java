@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.vending.billing.BillingServiceStandIn;
+import com.android.vending.billing.PaidBillingService;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Payment_Membership: the user's plan from the server, and buying a plan through the billing
- * service, which answers unpaid unless a test sets it to paid; the PayPal control.
+ * service, which answers unpaid unless a test installs a paid one; the PayPal control.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMembershipTest {
@@ -33,7 +33,7 @@ public class PaymentMembershipTest {
 
     @After
     public void unpaid() {
-        BillingServiceStandIn.setPaidForTesting(false);
+        PaidBillingService.uninstall();
     }
 
     @Test
@@ -56,7 +56,7 @@ public class PaymentMembershipTest {
 
     @Test
     public void paidPurchaseUpgradesTheServerPlanAndTheScreenShowsIt() throws Exception {
-        BillingServiceStandIn.setPaidForTesting(true);
+        PaidBillingService.install();
         String uid = TestBackend.signIn(RuntimeEnvironment.getApplication(), "Pay Paid", "membership-paid@test", "facebook");
         Payment_Membership screen = open();
 
