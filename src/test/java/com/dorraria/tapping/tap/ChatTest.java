@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +30,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -217,6 +223,57 @@ public class ChatTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void theRecordedPushShowsANotificationThatOpensTheMatchesWithTheUnreadCount() throws Exception {
+        String a = TestBackend.newUser("Ann Push", "chat-push-a@test");
+        String b = TestBackend.newUser("Bob Push", "chat-push-b@test");
+        TestBackend.matched(a, b, "food", 17, 17, 1);
+        home(b, "Bob Push", "chat-push-b@test");
+        home(a, "Ann Push", "chat-push-a@test");
+        send(openChat(b, null), "Push hello");
+        String token = PreferenceConnector.readString(ctx, ctx.getString(R.string.device_token), "");
+        JSONObject[] data = {null};
+        TestBackend.idleUntil(() -> (data[0] = push(token, a)) != null);
+
+        // Firebase's part: delivering the push's data to the messaging service the receiving app declares.
+        be(b, "Bob Push", "chat-push-b@test");
+        ResolveInfo receiver = ctx.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(ctx.getPackageName()), 0);
+        Bundle bundle = new Bundle();
+        for (java.util.Iterator<String> keys = data[0].keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            bundle.putString(key, data[0].get(key).toString());
+        }
+        Robolectric.setupService(Class.forName(receiver.serviceInfo.name).asSubclass(FirebaseMessagingService.class)).onMessageReceived(new RemoteMessage(bundle));
+        NotificationManager manager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(shadowOf(manager).size() - 1);
+        assertEquals("Ann Push", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Push hello", shadowOf(notification).getContentText().toString());
+
+        notification.contentIntent.send();
+        Intent handler = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PushNotificationHandler.class.getName(), handler.getComponent().getClassName());
+        PushNotificationHandler opened = Robolectric.buildActivity(PushNotificationHandler.class, handler).setup().get();
+        Intent matches = shadowOf(opened).getNextStartedActivity();
+        assertEquals(MatchSpinner.class.getName(), matches.getComponent().getClassName());
+        foodRow(Robolectric.buildActivity(MatchSpinner.class, matches).setup().get(), a, "1");
+    }
+
+    /** The data of the push the backend recorded for the device token from sender, or null. */
+    private static JSONObject push(String token, String sender) {
+        try {
+            JSONArray pushes = new JSONArray(TestBackend.pushesSent());
+            for (int i = 0; i < pushes.length(); i++) {
+                JSONObject data = pushes.getJSONObject(i).optJSONObject("data");
+                if (token.equals(pushes.getJSONObject(i).optString("to")) && data != null && sender.equals(data.optString("senderId"))) {
+                    return data;
+                }
+            }
+            return null;
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
@@ -255,6 +312,17 @@ public class ChatTest {
     /** The signed-in user opens Matches and taps the chat icon on other's food row (whose count is shown). */
     private Chat_Firebase_Activity openChat(String other, String count) {
         MatchSpinner matches = Robolectric.buildActivity(MatchSpinner.class).setup().get();
+        View row = foodRow(matches, other, count);
+        row.findViewById(R.id.match_chat).performClick();
+        Intent intent = shadowOf(matches).getNextStartedActivity();
+        lastChat = Robolectric.buildActivity(Chat_Firebase_Activity.class, intent).setup();
+        Chat_Firebase_Activity chat = lastChat.get();
+        TestBackend.idleUntil(() -> read("users/" + Session.getUserID(ctx) + "/conversations/" + other + "/location") != null);
+        return chat;
+    }
+
+    /** Other's row in the food list of the matches screen, once loaded, showing count (unless null) as its unread count. */
+    private static View foodRow(MatchSpinner matches, String other, String count) {
         ListView food = matches.findViewById(R.id.match_list_food);
         TestBackend.idleUntil(() -> food.getAdapter() != null);
         View row = null;
@@ -268,12 +336,7 @@ public class ChatTest {
         if (count != null) {
             assertEquals(count, ((TextView) row.findViewById(R.id.notification_count)).getText().toString());
         }
-        row.findViewById(R.id.match_chat).performClick();
-        Intent intent = shadowOf(matches).getNextStartedActivity();
-        lastChat = Robolectric.buildActivity(Chat_Firebase_Activity.class, intent).setup();
-        Chat_Firebase_Activity chat = lastChat.get();
-        TestBackend.idleUntil(() -> read("users/" + Session.getUserID(ctx) + "/conversations/" + other + "/location") != null);
-        return chat;
+        return row;
     }
 
     /** ChatActivity as the friends table opens it. */

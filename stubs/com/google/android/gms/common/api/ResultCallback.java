@@ -1,9 +1,0 @@
-/*
- * Stand-in for Google Play services' com.google.android.gms.common.api.ResultCallback: receives a
- * PendingResult's result on the main thread.
- */
-package com.google.android.gms.common.api;
-
-public interface ResultCallback<R extends Result> {
-    void onResult(R result);
-}
