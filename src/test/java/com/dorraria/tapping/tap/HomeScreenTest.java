@@ -106,8 +106,11 @@ public class HomeScreenTest {
         TestBackend.idleUntil(() -> "1".equals(badge(home)));
 
         TestBackend.call("chatinsert&loginuserid=" + other + "&userid=" + id);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        TestBackend.idleUntil(() -> "2".equals(badge(home)));
+        // The refresh every 2 s brings the new count, and outdoes an earlier answer that comes in after it.
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return "2".equals(badge(home));
+        });
 
         home.menu.findItem(R.id.bell).getActionView().performClick();
         assertEquals(MatchSpinner.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
