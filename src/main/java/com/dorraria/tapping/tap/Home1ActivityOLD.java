@@ -719,10 +719,9 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                                                 closetv.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        // Closing the wait alert deletes the whole
-                                                        // Single_Chat node under the database root, not just
-                                                        // this user's entry.
-                                                        FirebaseDatabase.getInstance().getReference().child("Single_Chat").removeValue();
+                                                        // Closing the wait alert deletes only this user's
+                                                        // entry under Single_Chat.
+                                                        FirebaseDatabase.getInstance().getReference().child("Single_Chat").child(Session.getUserID(getApplicationContext())).removeValue();
                                                         dialog.dismiss();
                                                     }
                                                 });
@@ -5678,7 +5677,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                                                 closetv.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        FirebaseDatabase.getInstance().getReference().child("Single_Chat").removeValue();
+                                                        FirebaseDatabase.getInstance().getReference().child("Single_Chat").child(Session.getUserID(getApplicationContext())).removeValue();
                                                         dialog.dismiss();
                                                     }
                                                 });

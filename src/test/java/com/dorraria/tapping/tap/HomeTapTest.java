@@ -18,7 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorraria.tapping.tap.utils.Session;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,9 +99,25 @@ public class HomeTapTest {
         touch(cid, MotionEvent.ACTION_UP);
         alertShows("No match found, try again!");
 
-        // A free user's next tap within the minute is refused.
+        // A free user's next tap within the minute is refused; closing that alert leaves other users' chats.
+        DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("Single_Chat").child(id(bob) + id(ann));
+        chat.setValue("hello");
         touch(cid, MotionEvent.ACTION_DOWN);
         alertShows("Please wait 1 min before TAP or upgrade your account to unlock this feature");
+        ShadowDialog.getLatestDialog().findViewById(R.id.closetv).performClick();
+        AtomicReference<Object> left = new AtomicReference<>("unread");
+        chat.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                left.set(snapshot.getValue());
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        TestBackend.idleUntil(() -> !"unread".equals(left.get()));
+        assertEquals("hello", left.get());
     }
 
     @Test
