@@ -147,7 +147,8 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
             chatusername.setText("Chat");
         }
 
-        Match_Spinner_Pojo userDetails = Realm.getDefaultInstance().where(Match_Spinner_Pojo.class).equalTo("userid", matchuserid).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        Match_Spinner_Pojo userDetails = realm.where(Match_Spinner_Pojo.class).equalTo("userid", matchuserid).findFirst();
         if (userDetails.isFoodpresent()) {
             item_ftv.setVisibility(View.VISIBLE);
         } else {
@@ -168,6 +169,7 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
         } else {
             item_stv.setVisibility(View.GONE);
         }
+        realm.close();
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -210,6 +210,7 @@ public class MatchListActivity extends AppCompatActivity {
                                 // the background build is skipped.
                                 if(array.length()==0){
                                     mAdapter.addItem(new MatchUser());
+                                    mAdapter.notifyDataSetChanged();
                                     Constant.dismissloader();
                                 }else{
 
@@ -297,12 +298,6 @@ public class MatchListActivity extends AppCompatActivity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // This order sets the section order on screen, which differs from the order in the
-            // category switch.
-            addFriendsToTable(matchUserslist_food,"Food");
-            addFriendsToTable(matchUserslist_sport,"Sport");
-            addFriendsToTable(matchUserslist_network,"Network");
-            addFriendsToTable(matchUserslist_dating,"Dating");
 
             Constant.l("Executed");
             return null;
@@ -313,7 +308,13 @@ public class MatchListActivity extends AppCompatActivity {
         protected void onProgressUpdate(Void... values) {  }
         @Override
         protected void onPostExecute(String result) {
-            // Runs on the main thread once all sections are added, then redraws the list.
+            // Runs on the main thread, which alone may change the list's adapter: adds all sections,
+            // then redraws the list. This order sets the section order on screen, which differs
+            // from the order in the category switch.
+            addFriendsToTable(matchUserslist_food,"Food");
+            addFriendsToTable(matchUserslist_sport,"Sport");
+            addFriendsToTable(matchUserslist_network,"Network");
+            addFriendsToTable(matchUserslist_dating,"Dating");
             mAdapter.notifyDataSetChanged();
             matchesListView.invalidateViews();
             matchesListView.refreshDrawableState();

@@ -256,6 +256,7 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
             // The flag is cleared before the fetch, so later resumes skip refetching until
             // something sets it again.
             Apps.get().setMatchesRefresh(false);
+            matchrealm.close();
             matchrealm = Realm.getDefaultInstance();
             mcontext = this;
 
@@ -280,6 +281,12 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
             // attached.
             ivBlock.setOnClickListener(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        matchrealm.close();
     }
 
     private void getFriendsList() {
@@ -515,7 +522,7 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
                                         }
                                         for (String s : separated) {
                                             switch (s) {
-                                                case "sports":
+                                                case "sport":
                                                     matchPerson.setMatchsymbol_sports(R.drawable.sports_vector);
                                                     break;
 
@@ -615,7 +622,7 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
                                                     matchPerson.setMatchsymbol_food(R.drawable.food_vector);
                                                     break;
 
-                                                case "sports":
+                                                case "sport":
                                                     matchPerson.setMatchsymbol_sports(R.drawable.sports_vector);
                                                     break;
 
@@ -705,7 +712,7 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
                                                     matchPerson.setMatchsymbol_food(R.drawable.food_vector);
                                                     break;
 
-                                                case "sports":
+                                                case "sport":
                                                     matchPerson.setMatchsymbol_sports(R.drawable.sports_vector);
                                                     break;
 

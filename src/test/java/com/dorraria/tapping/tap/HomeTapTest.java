@@ -89,8 +89,10 @@ public class HomeTapTest {
         assertEquals(MatchSpinner.class.getName(), shadowOf(bob).getNextStartedActivity().getComponent().getClassName());
 
         signIn(ann);
+        long loaders = TestBackend.picassoThreads();
         touch(ann, MotionEvent.ACTION_UP);
         assertEquals("Bob Tap", ((TextView) row(matches(ann), 0).findViewById(R.id.match_itemname_tv)).getText().toString());
+        assertEquals("the rows start no new picture loader", loaders, TestBackend.picassoThreads());
 
         signIn(cid);
         click(cid.dateimg);

@@ -125,6 +125,13 @@ public class MatchSpinnerJobsTest {
         View cidRow = row(ms.food_spinner, "Cid");
         assertEquals(View.GONE, cidRow.findViewById(R.id.notification_count).getVisibility());
         assertEquals(View.GONE, cidRow.findViewById(R.id.item_dtv).getVisibility());
+        // A row that showed a user without a picture shows the next user's picture when reused for them.
+        int cidAt = ms.matchUserslist_food.get(0).getUsername().equals("Cid") ? 0 : 1;
+        ms.matchUserslist_food.get(cidAt).setPicurl("");
+        View reused = ms.food_spinner.getAdapter().getView(cidAt, null, ms.food_spinner);
+        assertEquals(View.GONE, reused.findViewById(R.id.match_pic).getVisibility());
+        reused = ms.food_spinner.getAdapter().getView(1 - cidAt, reused, ms.food_spinner);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.match_pic).getVisibility());
         click(ms.up_food_tv);
         assertEquals(View.VISIBLE, ms.foodll.getVisibility());
         assertEquals(View.GONE, ms.foodll_open.getVisibility());
@@ -187,7 +194,9 @@ public class MatchSpinnerJobsTest {
         assertFalse(TestBackend.call("newmatchings&userid=" + ann).contains("\"user_id\":\"" + bob + "\""));
 
         // The screen opens again: Bob stays in Ann's list, marked blocked, and cannot be chatted with.
+        long loaders = TestBackend.picassoThreads();
         MatchSpinner again = open(shadowOf(ms).getNextStartedActivity()).get();
+        assertEquals("the screen's lists start no new picture loader", loaders, TestBackend.picassoThreads());
         TestBackend.idleUntil(() -> again.tvDownArrowBlock.getText().toString().equals("Blocked  1"));
         click(again.down_food_tv);
         layout(again);
@@ -234,6 +243,23 @@ public class MatchSpinnerJobsTest {
         });
         TestBackend.idleUntil(() -> !"unread".equals(left.get()));
         assertEquals(null, left.get());
+    }
+
+    @Test
+    public void removingAMatchThatTheServerRefusesSaysSo() {
+        String ann = user("Ann", "ms-rf-ann@test", ""), bob = user("Bob", "ms-rf-bob@test", "");
+        tap(bob, "food", -35);
+        tap(ann, "food", -35);
+        signIn(ann, "Ann");
+        Apps.get().setOkHttpClient(Apps.get().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().toString().contains("action=deleteuserinmatches")) {
+                throw new java.io.IOException("network down");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        confirmOnBobsFoodRow(R.id.match_delete, "Do You want to remove Bob From your matches list?");
+        TestBackend.idleUntil(() -> "Unable to remove the match, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestBackend.call("matches&userid=" + ann).contains("\"foodcount\":1"));
     }
 
     @Test

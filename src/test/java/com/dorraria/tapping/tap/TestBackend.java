@@ -174,6 +174,11 @@ public final class TestBackend {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** Picasso instances alive in this JVM: each runs one dispatcher thread until it is shut down. */
+    public static long picassoThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+    }
+
     /** The class-path entry (directory or jar) holding a class file. */
     private static String location(String resource) {
         URL url = TestBackend.class.getClassLoader().getResource(resource);

@@ -26,6 +26,7 @@ import java.util.List;
  */
 public class Catergory_List_Item extends AbstractItem<Catergory_List_Item, Catergory_List_Item.Catergory_List_Item_ViewHolder> {
     private String type,payment_status,chat_status,friend_status;
+    private static Picasso picasso;
 
     public String getPaidfree() {
         return paidfree;
@@ -115,9 +116,9 @@ public class Catergory_List_Item extends AbstractItem<Catergory_List_Item, Cater
         // here.
         viewHolder.match_itemname_tv.setText(username.replace("$"," "));
 
-        // A new Picasso instance is built on every bind. It downloads through the app's shared
-        // OkHttpClient.
-        Picasso picasso = new Picasso.Builder(viewHolder.itemView .getContext())
+        // One Picasso instance, built on the first bind, serves every row. It downloads through
+        // the app's shared OkHttpClient.
+        if (picasso == null) picasso = new Picasso.Builder(viewHolder.itemView .getContext())
                 .downloader(new OkHttp3Downloader(Apps.get().getOkHttpClient()))
                 .listener(new Picasso.Listener() {
                     @Override

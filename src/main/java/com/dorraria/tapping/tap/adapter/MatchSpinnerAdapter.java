@@ -58,7 +58,8 @@ public class MatchSpinnerAdapter extends ArrayAdapter<ItemPojo> {
     ArrayList<MatchPerson> list;
     Context mContext;
     private final OkHttpClient okHttpClient;
-    Picasso picasso;
+    // One Picasso serves every adapter, so each new match screen starts no further loader threads.
+    static Picasso picasso;
 
     public static String USER_PROFILE_PIC;
 
@@ -83,18 +84,20 @@ public class MatchSpinnerAdapter extends ArrayAdapter<ItemPojo> {
         this.okHttpClient = Apps.get().getOkHttpClient();
 
         // Picasso downloads through the shared OkHttpClient from Apps, so images and API calls use
-        // the same client.
-        try {
-            this.picasso = new Picasso.Builder(this.mContext)
-                    .downloader(new OkHttp3Downloader(this.okHttpClient))
-                    .listener((picasso1, uri, exception) -> {
-                        Log.d("asd", "asd");
-                    })
-                    .build();
-        } catch (Exception e) {
-            // If building the custom instance throws, a default Picasso is used so rows can still
-            // load pictures.
-            this.picasso = new Picasso.Builder(this.mContext).build();
+        // the same client. It is built by the first adapter only.
+        if (picasso == null) {
+            try {
+                picasso = new Picasso.Builder(this.mContext)
+                        .downloader(new OkHttp3Downloader(this.okHttpClient))
+                        .listener((picasso1, uri, exception) -> {
+                            Log.d("asd", "asd");
+                        })
+                        .build();
+            } catch (Exception e) {
+                // If building the custom instance throws, a default Picasso is used so rows can
+                // still load pictures.
+                picasso = new Picasso.Builder(this.mContext).build();
+            }
         }
     }
 
@@ -174,7 +177,8 @@ public class MatchSpinnerAdapter extends ArrayAdapter<ItemPojo> {
 
 
             String url = (list.get(position).getPicurl());
-            this.picasso.load(url).placeholder(R.drawable.ic_placeholder).into(pic);
+            picasso.load(url).placeholder(R.drawable.ic_placeholder).into(pic);
+            pic.setVisibility(View.VISIBLE);
             chat.setVisibility(View.VISIBLE);
             deletebutton.setVisibility(View.VISIBLE);
 
@@ -803,12 +807,14 @@ public class MatchSpinnerAdapter extends ArrayAdapter<ItemPojo> {
 
                     String status = response.getString("status");
                     // On success the match screen is started again. Errors and non-success replies
-                    // are only logged, while the row has already been removed locally.
+                    // tell the user the match was not removed, though its row is already gone here.
                     if (status.equalsIgnoreCase("success")) {
 
                         Intent intent = new Intent(mContext, MatchSpinner.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
+                    } else {
+                        Constant.t(mContext, "Unable to remove the match, please try again");
                     }
 
                 } catch (JSONException e) {
@@ -820,7 +826,7 @@ public class MatchSpinnerAdapter extends ArrayAdapter<ItemPojo> {
             @Override
             public void onError(ANError anError) {
                 Constant.l(anError.toString());
-
+                Constant.t(mContext, "Unable to remove the match, please try again");
             }
 
 
