@@ -246,6 +246,12 @@ public class Splash extends AppCompatActivity implements GoogleApiClient.Connect
         mGoogleApiClient.connect();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mGoogleApiClient.disconnect();
+    }
+
     public static void handleSSLHandshake() {
         try {
             // Use the platform's default trust store to validate server certificates

@@ -1,8 +1,10 @@
 package com.dorraria.tapping.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,12 +52,15 @@ public class StartTest {
 
     @Test
     public void newUserGoesFromSplashToTheSignInScreenOnce() {
-        Robolectric.buildActivity(Splash.class).setup();
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
         TestBackend.idleUntil(() -> MyPrefFunctions.getAppODealStatus(app) != null); // backgrounds fetched
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FacebookHome.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(splash.get().mGoogleApiClient.isConnected());
+        splash.pause().stop(); // the sign-in screen covers it
+        assertFalse(splash.get().mGoogleApiClient.isConnected());
     }
 
     @Test

@@ -25,9 +25,10 @@ public class ListCustomAdapter extends ArrayAdapter<String> {
         list = objects;
     }
 
+    /** The adapter's own item count: list is null when the adapter was made without items. */
     @Override
     public int getCount() {
-        return list.size();
+        return super.getCount();
     }
 
     @Override

@@ -29,10 +29,10 @@ public class Utilities {
     static Dialog loaderdialog;
     /**
      * matches() needs the whole string to fit. The text before @ is 1 to 100 characters, and the
-     * address must end with the letters com.
+     * address must end with ".com".
      */
     private static final Pattern EMAIL_PATTERN = Pattern
-            .compile("[a-zA-Z0-9+._%-+]{1,100}@[a-zA-Z0-9][a-zA-Z0-9-]{0,10}(.[a-zA-Z0-9][a-zA-Z0-9-]{0,20})+(.com)");
+            .compile("[a-zA-Z0-9+._%-+]{1,100}@[a-zA-Z0-9][a-zA-Z0-9-]{0,10}(\\.[a-zA-Z0-9][a-zA-Z0-9-]{0,20})*(\\.com)");
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -79,6 +79,9 @@ public class Utilities {
         }
 
     }
+    /** Built by the first loadImage call and used by every later one. */
+    private static Picasso picasso;
+
     public static void loadImage(final Context context, final String URL, final CircleImageView imageView){
 
         Picasso.Builder builder=new Picasso.Builder(context).listener(new Picasso.Listener() {
@@ -87,7 +90,7 @@ public class Utilities {
                 Log.d("TappingApp","asd");
             }
         });
-        Picasso picasso= builder.build();
+        if (picasso == null) picasso= builder.build();
         Target target=new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -125,6 +128,8 @@ public class Utilities {
                 imageView.setImageDrawable(placeHolderDrawable);
             }
         };
+        // Picasso holds its target weakly; the view's tag keeps this one until the image arrives.
+        imageView.setTag(target);
         picasso.load(URL)
                 .placeholder(R.drawable.ic_placeholder)
                 .into(target);
