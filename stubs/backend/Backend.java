@@ -489,6 +489,9 @@ public class Backend {
                 .orElseThrow(() -> new Fail("No user with email " + p.get("email")));
         for (String k : List.of("gender", "mobile", "occupation", "dietary", "address", "dob", "country", "city", "hobbies"))
             if (p.containsKey(k)) u.f.put(k, p.get(k));
+        // The age the profile's seek bar sends stands until a date of birth comes without one.
+        if (num(p.get("age")) != null) u.f.put("age", p.get("age"));
+        else if (p.containsKey("dob")) u.f.remove("age");
         if (p.containsKey("username")) u.f.put("name", p.get("username"));
         Upload pic = files.get("profile_pic");
         if (pic != null) {
@@ -621,6 +624,7 @@ public class Backend {
 
     /** Age in years from the dob the profile screens send (d-M-yyyy), or -1. */
     static int age(User u) {
+        if (num(u.f.get("age")) != null) return num(u.f.get("age")).intValue();
         for (String pattern : List.of("d-M-yyyy", "yyyy-M-d", "d/M/yyyy")) {
             try {
                 return Period.between(LocalDate.parse(u.f.getOrDefault("dob", ""), DateTimeFormatter.ofPattern(pattern)), LocalDate.now(ZoneId.systemDefault())).getYears();

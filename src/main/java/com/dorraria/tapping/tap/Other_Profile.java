@@ -65,7 +65,11 @@ public class Other_Profile extends AppCompatActivity {
     private String selectedImageUrl = "";
     private Animator mCurrentAnimator;
     private int mShortAnimationDuration;
-    private String picurl = "";
+    // Null until the profile has loaded: Picasso shows the placeholder for a null path, but
+    // refuses an empty one.
+    private String picurl;
+    // One Picasso serves every enlargement, built at the first.
+    private static com.squareup.picasso.Picasso picasso;
     private OkHttpClient okHttpClient;
 
     @Override
@@ -135,7 +139,7 @@ public class Other_Profile extends AppCompatActivity {
         }
         // Load the high-resolution "zoomed-in" image.
 
-        com.squareup.picasso.Picasso picasso = new com.squareup.picasso.Picasso.Builder(this).downloader(new com.squareup.picasso.OkHttp3Downloader(okHttpClient))
+        if (picasso == null) picasso = new com.squareup.picasso.Picasso.Builder(this).downloader(new com.squareup.picasso.OkHttp3Downloader(okHttpClient))
                 .listener(new com.squareup.picasso.Picasso.Listener() {
                     @Override
                     public void onImageLoadFailed(com.squareup.picasso.Picasso picasso, Uri uri, Exception exception) {
@@ -172,6 +176,8 @@ public class Other_Profile extends AppCompatActivity {
             }
         };
 
+        // Picasso holds its target weakly; the view's tag keeps this one until the image arrives.
+        expandedImageView.setTag(target);
         picasso.load(picurl)
                 .placeholder(R.drawable.ic_placeholder)
                 .into(target);

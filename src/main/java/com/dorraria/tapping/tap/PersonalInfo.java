@@ -285,6 +285,15 @@ public class PersonalInfo extends AppCompatActivity implements GoogleApiClient.C
         currentLocationProvider.getLocation(mGoogleApiClient);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The location settings dialog: once the user turned location on, the fix is fetched.
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            fetchGpsLocation();
+        }
+    }
+
     @OnClick(R.id.calender)
     public void calender() {
         Calendar now = Calendar.getInstance();
@@ -376,6 +385,8 @@ public class PersonalInfo extends AppCompatActivity implements GoogleApiClient.C
                         } catch (JSONException e) {
                             Constant.l(e.toString());
                         }
+                        // The spinner's adapter was set over occupationstring before these rows came.
+                        ((ArrayAdapter<?>) occupationpinner.getAdapter()).notifyDataSetChanged();
                     }
 
                     @Override

@@ -495,7 +495,8 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
 
     /**
      * Only the first geocoder match is used. The country field is filled as a side effect. The
-     * method returns the first address line, or null when geocoding throws IOException.
+     * method returns the first address line, or null when there is no match or geocoding throws
+     * IOException.
      */
     public String getAddress(double lat, double lng) {
         Address address;
@@ -503,6 +504,9 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
+            if (addresses == null || addresses.isEmpty()) {
+                return addressString;
+            }
             address = addresses.get(0);
             addressString = address.getAddressLine(0);
 
@@ -871,7 +875,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
             String url = Constant.tapurl + "updateprofile";
             // Query values are percent-encoded so that characters like '&' or '#' stay inside their parameter
             urlpara.append("&username=" + Uri.encode(username)).append("&email=" + Uri.encode(email))
-                    .append("&gender=" + Uri.encode(gender))
+                    .append("&age=" + Uri.encode(age)).append("&gender=" + Uri.encode(gender))
                     .append("&mobile=" + Uri.encode(mobile)).append("&occupation=" + Uri.encode(occupation))
                     .append("&dietary=" + Uri.encode(dietary)).append("&address=" + Uri.encode(address))
                     .append("&dob=" + Uri.encode(datestring))
@@ -1005,6 +1009,11 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                 zoomImageFromThumb1(profile_image, 1);
             } catch (Exception ex) {
                 Constant.l(ex.toString());
+            }
+        } else if (requestCode == REQUEST_CHECK_SETTINGS) {
+            // The location settings dialog: once the user turned location on, the fix is fetched.
+            if (resultCode == RESULT_OK) {
+                fetchGpsLocation();
             }
         } else if (requestCode == PLACE_AUTOCOMPLETE_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
@@ -1178,7 +1187,9 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
             }
         };
         // The expanded view loads the server URL from the last profile load, not a newly picked
-        // local image. Until that load arrives it shows the placeholder.
+        // local image. Until that load arrives it shows the placeholder. Picasso holds its target
+        // weakly; the view's tag keeps this one until the image arrives.
+        expandedImageView.setTag(target);
         Picasso.get()
                 .load(picurl)
                 .placeholder(R.drawable.ic_placeholder)

@@ -71,7 +71,11 @@ public class Settings extends AppCompatActivity {
     @BindView(R.id.food_layout)
     LinearLayout foodll;
 
-    String selectedfooditem, selectedsportitem, selecteddateitem, selectednetworkitem;
+    // "-1" (no choice) until the category's spinner reports a selection; a list that does not
+    // load leaves its category at no choice.
+    String selectedfooditem = "-1", selectedsportitem = "-1", selecteddateitem = "-1", selectednetworkitem = "-1";
+    // Counts the answers of the four list requests and the end of LongOperation's pause.
+    int answers;
 
     ArrayList<ItemPojo> fooditemlist;
     ArrayList<ItemPojo> sporttemlist;
@@ -119,9 +123,9 @@ public class Settings extends AppCompatActivity {
         fooditemlist = new ArrayList<>();
         context = this;
 
-        // The four list requests are only queued here and finish on their own. onPostExecute runs
-        // getSettingsInfo after a fixed one-second sleep, and getSettingsInfo can only match saved
-        // ids against list entries already filled by then.
+        // The four list requests are only queued here and finish on their own. getSettingsInfo
+        // runs once all four have answered and the one-second pause is over, so it matches saved
+        // ids against the filled lists.
         new Settings.LongOperation().execute("");
         // Placeholder labels until getSettingsInfo replaces them. The age label shows a single
         // number here and a range once the bar moves.
@@ -152,7 +156,7 @@ public class Settings extends AppCompatActivity {
 
 
         // Spinner calls onItemSelected for position 0 once an adapter is attached, and that first
-        // call is what sets the selected*item fields. Until then they stay null. The field stores
+        // call is what sets the selected*item fields. Until then they stay "-1". The field stores
         // the item id as a string, not the label.
         foodspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -230,8 +234,7 @@ public class Settings extends AppCompatActivity {
     }
 
     /**
-     * True when any selection differs from "0". Like submitsettings, it needs all four fields
-     * non-null.
+     * True when any selection differs from "0".
      */
     private boolean getIsSelected() {
         return (!selectedfooditem.equals("0") ||
@@ -243,8 +246,7 @@ public class Settings extends AppCompatActivity {
     @OnClick(R.id.setting_submitbutton)
     public void submitsettings() {
         // The selected*item fields hold item ids as strings. An id of -1 counts as no choice, and
-        // the form is refused only when all four are -1. All four fields must be non-null here, or
-        // equals throws before any message is shown.
+        // the form is refused only when all four are -1.
         if (selectedfooditem.equals("-1") &&
                 selecteddateitem.equals("-1") &&
                 selectednetworkitem.equals("-1") &&
@@ -488,6 +490,8 @@ public class Settings extends AppCompatActivity {
                                 }
 
                                 Constant.dismissloader();
+                            } else {
+                                Constant.dismissloader();
                             }
                         } catch (Exception ex) {
                             Constant.l("in settings getSettingsInfo" + ex.getMessage());
@@ -538,6 +542,8 @@ public class Settings extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             Constant.l(e.toString());
+                        } finally {
+                            answered();
                         }
                     }
 
@@ -545,6 +551,7 @@ public class Settings extends AppCompatActivity {
                     public void onError(ANError error) {
                         Constant.l(error.toString());
                         Constant.dismissloader();
+                        answered();
                     }
 
                 });
@@ -589,6 +596,8 @@ public class Settings extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             Constant.l(e.toString());
+                        } finally {
+                            answered();
                         }
                     }
 
@@ -596,6 +605,7 @@ public class Settings extends AppCompatActivity {
                     public void onError(ANError error) {
                         Constant.l(error.toString());
                         Constant.dismissloader();
+                        answered();
                     }
 
                 });
@@ -639,6 +649,8 @@ public class Settings extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             Constant.l(e.toString());
+                        } finally {
+                            answered();
                         }
                     }
 
@@ -646,6 +658,7 @@ public class Settings extends AppCompatActivity {
                     public void onError(ANError error) {
                         Constant.l(error.toString());
                         Constant.dismissloader();
+                        answered();
                     }
 
                 });
@@ -689,6 +702,8 @@ public class Settings extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             Constant.l(e.toString());
+                        } finally {
+                            answered();
                         }
                     }
 
@@ -696,10 +711,21 @@ public class Settings extends AppCompatActivity {
                     public void onError(ANError error) {
                         Constant.l(error.toString());
                         Constant.dismissloader();
+                        answered();
                     }
 
                 });
         return itemPojoArrayList;
+    }
+
+    /**
+     * Runs getSettingsInfo once the four list requests have answered and LongOperation's pause
+     * is over, whichever comes last. Called on the main thread only.
+     */
+    private void answered() {
+        if (++answers == 5) {
+            getSettingsInfo();
+        }
     }
 
     /**
@@ -721,8 +747,8 @@ public class Settings extends AppCompatActivity {
             sporttemlist = getListItems2(Constant.sportsurl, "sports", "sport");
 
             try {
-                // This delay, not the request callbacks, decides when getSettingsInfo runs. A list
-                // that arrives later is not matched against the saved settings again.
+                // The pause is over before getSettingsInfo runs; it also waits for the four list
+                // requests (see answered), so the saved ids are matched against the filled lists.
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -738,7 +764,7 @@ public class Settings extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
-            getSettingsInfo();
+            answered();
 
         }
 

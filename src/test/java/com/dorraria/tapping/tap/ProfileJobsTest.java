@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.dorraria.tapping.tap.utils.Session;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.florescu.android.rangeseekbar.RangeSeekBar;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,7 +145,7 @@ public class ProfileJobsTest {
         Intent next = shadowOf(Robolectric.buildActivity(Splash.class).setup().get()).getNextStartedActivity();
         assertEquals(PersonalInfo.class.getName(), next.getComponent().getClassName());
         PersonalInfo screen = Robolectric.buildActivity(PersonalInfo.class, next).setup().get();
-        TestBackend.idleUntil(() -> ((Spinner) screen.findViewById(R.id.prinfo_occupation_spinner)).getAdapter().getCount() > 1
+        TestBackend.idleUntil(() -> ((Spinner) screen.findViewById(R.id.prinfo_occupation_spinner)).getCount() > 1
                 && !text(screen, R.id.city_spinner).isEmpty());
         return screen;
     }
@@ -328,12 +330,22 @@ public class ProfileJobsTest {
         String uid = userWithProfile("Jan Novak", "profile-text@test");
         Profile screen = openProfile();
         ((TextView) screen.findViewById(R.id.profile_aboutme)).setText("Rowing");
+        MatchUsers.layout(screen);
+        RangeSeekBar<?> ageBar = screen.findViewById(R.id.pragebar);
+        java.lang.reflect.Field inset = RangeSeekBar.class.getDeclaredField("padding");
+        inset.setAccessible(true);
+        float pad = inset.getFloat(ageBar), min = ageBar.getAbsoluteMinValue().floatValue(), max = ageBar.getAbsoluteMaxValue().floatValue();
+        float thumb = pad + (ageBar.getSelectedMaxValue().floatValue() - min) / (max - min) * (ageBar.getWidth() - 2 * pad);
+        SettingsJobsTest.drag(ageBar, thumb, thumb + 100);
+        String age = text(screen, R.id.profile_age);
+        assertFalse(age.equals(viewprofile(uid).getString("age")));
         tap(screen.findViewById(R.id.profile1_submitbutton));
 
         TestBackend.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(Profile.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
         assertEquals("Rowing", viewprofile(uid).getString("hobbies"));
+        assertEquals(age, viewprofile(uid).getString("age"));
         assertTrue(Session.isProfileOK(app));
         assertEquals("googleplus", Session.getLogintype(app));
     }
@@ -363,6 +375,48 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void locationTurnedOnFromTheSettingsDialogFillsTheAddress() throws Exception {
+        userWithProfile("Eda Kaya", "profile-gps-off@test");
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (Class<? extends Activity> screenClass : java.util.List.of(PersonalInfo.class, Profile.class)) {
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            Activity screen = Robolectric.buildActivity(screenClass).setup().get();
+            int address = screen instanceof Profile ? R.id.etAddress : R.id.tvAddress;
+            TestBackend.idleUntil(() -> gettingLocationShows());
+            TestBackend.idleUntil(() -> shadowOf(screen).getLastIntentSenderRequest() != null);
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(screen).callOnActivityResult(shadowOf(screen).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, null);
+            TestBackend.idleUntil(() -> !gettingLocationShows());
+            assertEquals("Linz, Austria", text(screen, address));
+        }
+    }
+
+    private static boolean gettingLocationShows() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d instanceof android.app.ProgressDialog
+                && "Getting location".equals(shadowOf((android.app.ProgressDialog) d).getMessage()));
+    }
+
+    @Test
+    public void profileOpensWhereTheGeocoderKnowsNoAddress() {
+        userWithProfile("Ali Demir", "profile-no-address@test");
+        RunApp.DeviceGeocoder.address = null;
+        Profile screen = openProfile();
+        assertEquals("", text(screen, R.id.etAddress));
+    }
+
+    @Test
+    public void otherProfilePhotoTappedWithoutAProfileShowsThePlaceholder() {
+        TestBackend.signIn(app, "Ute Lang", "profile-viewer-offline@test", "facebook");
+        serverAnswers("viewprofile", null);
+        Intent intent = new Intent(app, Other_Profile.class).putExtra("oid", "1");
+        Other_Profile screen = Robolectric.buildActivity(Other_Profile.class, intent).setup().get();
+        TestBackend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(screen.findViewById(R.id.profile_image));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.expanded_layout).getVisibility());
+        assertEquals(R.drawable.ic_placeholder, shadowOf(((ImageView) screen.findViewById(R.id.expanded_image)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void otherProfileShowsThatUserAndEnlargesThePhoto() throws Exception {
         TestBackend.signIn(app, "Mia Weber", "profile-viewer@test", "facebook");
         String oid = TestBackend.newUser("Lukas Huber", "profile-viewed@test");
@@ -371,6 +425,9 @@ public class ProfileJobsTest {
         Intent intent = new Intent(app, Other_Profile.class).putExtra("oid", oid).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Other_Profile screen = Robolectric.buildActivity(Other_Profile.class, intent).setup().get();
         TestBackend.idleUntil(() -> !text(screen, R.id.other_profile_name).isEmpty());
+        System.gc(); // the downloads go on while nothing but the loader refers to their targets
+        int servedColour = served(viewprofile(oid).getString("profile_pic")).getRGB(1, 1) & 0xffffff;
+        assertEquals(servedColour, shownBitmap(screen.findViewById(R.id.profile_image)).getPixel(1, 1) & 0xffffff);
 
         assertEquals("Lukas Huber", text(screen, R.id.other_profile_name));
         assertEquals("Lukas Huber", screen.getSupportActionBar().getTitle().toString());
@@ -385,13 +442,22 @@ public class ProfileJobsTest {
         tap(screen.findViewById(R.id.profile_image));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.expanded_layout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.profileScrollView).getVisibility());
-        ImageView big = screen.findViewById(R.id.expanded_image);
-        // Picasso hands its results over in batches, 200 ms apart on the device's clock
+        System.gc();
+        assertEquals(servedColour, shownBitmap(screen.findViewById(R.id.expanded_image)).getPixel(1, 1) & 0xffffff);
+
+        long loaders = TestBackend.picassoThreads();
+        tap(screen.findViewById(R.id.profile_image));
+        Other_Profile again = Robolectric.buildActivity(Other_Profile.class, intent).setup().get();
+        TestBackend.idleUntil(() -> !text(again, R.id.other_profile_name).isEmpty());
+        assertEquals("a new enlargement or screen starts no new loader", loaders, TestBackend.picassoThreads());
+    }
+
+    /** The bitmap the view shows once Picasso has handed it over (in batches, 200 ms apart on the device's clock). */
+    private static Bitmap shownBitmap(ImageView view) {
         TestBackend.idleUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return big.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+            return view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
         });
-        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) big.getDrawable()).getBitmap();
-        assertEquals(served(viewprofile(oid).getString("profile_pic")).getRGB(1, 1) & 0xffffff, shown.getPixel(1, 1) & 0xffffff);
+        return ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
     }
 }

@@ -18,7 +18,11 @@ import com.dorraria.tapping.tap.utils.Apps;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 import org.json.JSONObject;
@@ -162,6 +166,45 @@ public class SettingsJobsTest {
         click(s.settings_subbtn);
         TestBackend.idleUntil(() -> "Preferences Saved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", saved(tia).getString("food_id"));
+    }
+
+    @Test
+    public void aLateListStillShowsTheSavedChoiceAndAMissingOneSavesAsNoChoice() throws Exception {
+        String uma = TestBackend.signIn(RuntimeEnvironment.getApplication(), "Uma", "set-uma@test", "facebook");
+        TestBackend.call("savesettings&userid=" + uma + "&food=2&sports=3&disance=5");
+        Apps.get().setOkHttpClient(Apps.get().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            String url = chain.request().url().toString();
+            if (url.contains("action=sports")) {
+                throw new IOException("network down");
+            }
+            if (url.contains("action=fooditems")) {
+                try {
+                    Thread.sleep(1500);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        Settings s = open();
+        TestBackend.idleUntil(() -> s.foodspinner.getCount() > 0);
+        assertEquals("Indian", selected(s.foodspinner));
+        click(s.settings_subbtn);
+        TestBackend.idleUntil(() -> "Preferences Saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", saved(uma).getString("food_id"));
+        assertEquals("-1", saved(uma).getString("sports_id")); // no choice
+    }
+
+    @Test
+    public void theLoaderClosesWhenTheSavedSettingsAreRefused() {
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), "Vic", "set-vic@test", "facebook");
+        Apps.get().setOkHttpClient(Apps.get().getOkHttpClient().newBuilder().addInterceptor(chain ->
+                chain.request().url().toString().contains("action=viewprofile")
+                        ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"status\":\"failure\"}")).build()
+                        : chain.proceed(chain.request())).build());
+        Settings s = Robolectric.buildActivity(Settings.class).setup().get();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
