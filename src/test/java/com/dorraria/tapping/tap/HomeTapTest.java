@@ -18,14 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorraria.tapping.tap.utils.Session;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,19 +103,7 @@ public class HomeTapTest {
         touch(cid, MotionEvent.ACTION_DOWN);
         alertShows("Please wait 1 min before TAP or upgrade your account to unlock this feature");
         ShadowDialog.getLatestDialog().findViewById(R.id.closetv).performClick();
-        AtomicReference<Object> left = new AtomicReference<>("unread");
-        chat.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                left.set(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestBackend.idleUntil(() -> !"unread".equals(left.get()));
-        assertEquals("hello", left.get());
+        assertEquals("hello", TestBackend.valueAt(chat));
     }
 
     @Test

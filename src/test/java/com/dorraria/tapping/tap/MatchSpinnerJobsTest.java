@@ -18,17 +18,13 @@ import android.widget.TextView;
 
 import com.dorraria.tapping.tap.pojo.MatchPerson;
 import com.dorraria.tapping.tap.utils.Apps;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -230,19 +226,7 @@ public class MatchSpinnerJobsTest {
         String matches = TestBackend.call("matches&userid=" + ann);
         assertTrue(matches, matches.contains("\"foodcount\":1") && matches.contains("\"sportscount\":1"));
 
-        AtomicReference<Object> left = new AtomicReference<>("unread");
-        chat.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                left.set(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestBackend.idleUntil(() -> !"unread".equals(left.get()));
-        assertEquals(null, left.get());
+        assertEquals(null, TestBackend.valueAt(chat));
     }
 
     @Test

@@ -174,6 +174,23 @@ public final class TestBackend {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** The value stored at ref (null if none), read once through the database's listener as the app reads it. */
+    public static Object valueAt(com.google.firebase.database.DatabaseReference ref) {
+        java.util.concurrent.atomic.AtomicReference<Object> value = new java.util.concurrent.atomic.AtomicReference<>("unread");
+        ref.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                value.set(snapshot.getValue());
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        idleUntil(() -> !"unread".equals(value.get()));
+        return value.get();
+    }
+
     /** Picasso instances alive in this JVM: each runs one dispatcher thread until it is shut down. */
     public static long picassoThreads() {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();

@@ -84,13 +84,15 @@ public class Utilities {
 
     public static void loadImage(final Context context, final String URL, final CircleImageView imageView){
 
-        Picasso.Builder builder=new Picasso.Builder(context).listener(new Picasso.Listener() {
-            @Override
-            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                Log.d("TappingApp","asd");
-            }
-        });
-        if (picasso == null) picasso= builder.build();
+        if (picasso == null) {
+            Picasso.Builder builder=new Picasso.Builder(context).listener(new Picasso.Listener() {
+                @Override
+                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                    Log.d("TappingApp","asd");
+                }
+            });
+            picasso= builder.build();
+        }
         Target target=new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
