@@ -6805,10 +6805,10 @@ public class Home1ActivityOLD extends AppCompatActivity implements
     {
             // A cached background JSON in preferences is used before the network. It must hold an
             // "images" array in the same shape as the server response.
-            if (MyPrefFunctions.getAppODealStatus(this) != null) {
+            if (MyPrefFunctions.getHomeScreenBG(this) != null) {
 
                 try {
-                    JSONObject response = new JSONObject(MyPrefFunctions.getAppODealStatus(this));
+                    JSONObject response = new JSONObject(MyPrefFunctions.getHomeScreenBG(this));
                     setBackgrounds(response);
                 } catch (JSONException e) {
                     e.printStackTrace();

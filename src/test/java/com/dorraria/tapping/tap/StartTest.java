@@ -53,7 +53,7 @@ public class StartTest {
     @Test
     public void newUserGoesFromSplashToTheSignInScreenOnce() {
         ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
-        TestBackend.idleUntil(() -> MyPrefFunctions.getAppODealStatus(app) != null); // backgrounds fetched
+        TestBackend.idleUntil(() -> MyPrefFunctions.getHomeScreenBG(app) != null); // backgrounds fetched
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FacebookHome.class.getName(), next.getComponent().getClassName());

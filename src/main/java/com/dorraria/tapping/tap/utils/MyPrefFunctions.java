@@ -22,7 +22,7 @@ public class MyPrefFunctions {
     /**
      * Returns what setHomeScreenBG stored, or null before the first store.
      */
-    public static String getAppODealStatus(Context context) {
+    public static String getHomeScreenBG(Context context) {
         return prefs(context).getString(HomeScreenBG, null);
     }
 
