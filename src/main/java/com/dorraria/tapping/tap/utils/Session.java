@@ -11,7 +11,7 @@ public class Session {
     private static final String SharedPrefname = "Tapping";
     private static final String IsLoggedIn = "loggedin";
     private static final String IsProfileFilled = "profile";
-    private static final String IsFirst = "jj";
+    private static final String IsSettingsFilled = "jj";
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
     /**
      * Passing a null string for a value removes that key, so its getter then returns "".
@@ -54,11 +54,11 @@ public class Session {
      * Reads the flag written by setPSettingsOK().
      */
     public static boolean isPSettigsOK(Context context) {
-        return context.getSharedPreferences(SharedPrefname, Context.MODE_PRIVATE).getBoolean(IsFirst, false);
+        return context.getSharedPreferences(SharedPrefname, Context.MODE_PRIVATE).getBoolean(IsSettingsFilled, false);
     }
     public static boolean setPSettingsOK(Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences(SharedPrefname, Context.MODE_PRIVATE).edit();
-        editor.putBoolean(IsFirst, true);
+        editor.putBoolean(IsSettingsFilled, true);
         return editor.commit();
     }
     /**
