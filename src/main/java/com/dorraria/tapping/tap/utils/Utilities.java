@@ -63,8 +63,7 @@ public class Utilities {
         // breaks into the encoded string.
         bmp.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] imageByteArray = byteArrayOutputStream.toByteArray();
-        String encodedImage = Base64.encodeToString(imageByteArray, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageByteArray, Base64.DEFAULT);
     }
     public static void launchActivity(Activity activity,Class name){
         Intent intent=new Intent(activity, name);
