@@ -1063,10 +1063,10 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                 }
             }
         }
-        // This is a separate if rather than part of the chain above. 69 is UCrop's default request
-        // code, used by UCrop.start(this), so the crop result arrives here after the picker branch
+        // This is a separate if rather than part of the chain above. UCrop.REQUEST_CROP is the
+        // request code UCrop.start(this) uses, so the crop result arrives here after the picker branch
         // has launched the cropper.
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
             selectedImageUrl = resultUri.getPath();
             // The cleared URI is needed because ImageView ignores setImageURI when the URI equals
