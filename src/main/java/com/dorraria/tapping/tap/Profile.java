@@ -290,7 +290,6 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                 if (occupationitemlist.size() != 0) {
                     uitemseletedid = occupationitemlist.get(position).getId();
                     unameitemseletedid = occupationitemlist.get(position).getItem();
-                    unameitemseletedid = unameitemseletedid;
                 }
             }
 
@@ -907,7 +906,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                                         Constant.dismissloader();
                                         profile_subbtn.setEnabled(true);
                                     } else {
-                                        Utilities.showToast(Profile.this, new StringBuilder().append("Unable to Register,\n").append("").toString());
+                                        Utilities.showToast(Profile.this, "Unable to Register,\n");
                                     }
                                 } catch (JSONException e) {
                                     Utilities.logmesg(e.toString());
