@@ -1005,7 +1005,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                 Glide.with(this).load(new File(path)).apply(options).into(profile_image);
                 editbase64string = convertToBase64(path);
                 mCurrentAnimator = null;
-                zoomImageFromThumb1(profile_image, 1);
+                closeZoomedImage(profile_image, 1);
             } catch (Exception ex) {
                 Constant.l(ex.toString());
             }
@@ -1036,7 +1036,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                     RequestOptions options = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).priority(
                             com.bumptech.glide.Priority.HIGH);
                     mCurrentAnimator = null;
-                    zoomImageFromThumb1(profile_image, 1);
+                    closeZoomedImage(profile_image, 1);
                     Bitmap btmp = BitmapFactory.decodeFile(images.get(i).getPath());
                     profile_image.setImageBitmap(btmp);
                     // The crop is fixed at a square of at most 500 x 500. It is written to the
@@ -1058,7 +1058,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                     Glide.with(this).load(new File(path)).apply(options).into(profile_image);
                     editbase64string = convertToBase64(path);
                     mCurrentAnimator = null;
-                    zoomImageFromThumb1(profile_image, 1);
+                    closeZoomedImage(profile_image, 1);
                 }
             }
         }
@@ -1193,7 +1193,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
                 .load(picurl)
                 .placeholder(R.drawable.ic_placeholder)
                 .into(target);
-        // Opening the zoom hides the scroll view. The toolbar Up button and zoomImageFromThumb1
+        // Opening the zoom hides the scroll view. The toolbar Up button and closeZoomedImage
         // reverse this.
         expanded_layout.setVisibility(View.VISIBLE);
         edit_pic.setVisibility(View.VISIBLE);
@@ -1201,7 +1201,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
     }
 
 
-    private void zoomImageFromThumb1(final View thumbView, final int index) {
+    private void closeZoomedImage(final View thumbView, final int index) {
         // This copies the current thumbnail into the enlarged view and returns to the form, so the
         // next zoom starts from the newly picked picture.
         expandedImageView.setImageDrawable(profile_image.getDrawable());
