@@ -804,7 +804,7 @@ public class Profile extends AppCompatActivity implements ProfileCallBack, View
     }
 
     @OnClick(R.id.profile1_submitbutton)
-    void updateProfileff() {
+    void submitProfile() {
         // getCheckedRadioButtonId returns -1 when no button in the group is checked.
         int gid = prgender_group.getCheckedRadioButtonId();
         RadioButton genderbutton = (RadioButton) findViewById(gid);

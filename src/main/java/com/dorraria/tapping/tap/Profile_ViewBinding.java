@@ -77,14 +77,14 @@ public class Profile_ViewBinding implements Unbinder {
         target.prnonveg = Utils.findRequiredViewAsType(source, R.id.profile_radio_nonveg, "field 'prnonveg'", RadioButton.class);
         target.p_personal_unspecified = Utils.findRequiredViewAsType(source, R.id.p_personal_unspecified, "field 'p_personal_unspecified'", RadioButton.class);
         // The id profile1_submitbutton fills profile_subbtn as a TextView. Clicking it calls
-        // updateProfileff().
-        View view1 = Utils.findRequiredView(source, R.id.profile1_submitbutton, "field 'profile_subbtn' and method 'updateProfileff'");
+        // submitProfile().
+        View view1 = Utils.findRequiredView(source, R.id.profile1_submitbutton, "field 'profile_subbtn' and method 'submitProfile'");
         target.profile_subbtn = Utils.castView(view1, R.id.profile1_submitbutton, "field 'profile_subbtn'", TextView.class);
         submitListenerView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.updateProfileff();
+                target.submitProfile();
             }
         });
         target.prgender_group = Utils.findRequiredViewAsType(source, R.id.profile_rggroup, "field 'prgender_group'", RadioGroup.class);
