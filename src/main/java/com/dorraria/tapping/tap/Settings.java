@@ -2,6 +2,7 @@ package com.dorraria.tapping.tap;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -117,7 +118,7 @@ public class Settings extends AppCompatActivity {
         if (titleId > 0) {
             TextView titleTextView = findViewById(titleId);
             if (titleTextView != null) {
-                titleTextView.setTextColor(0xFFFFFFFF);
+                titleTextView.setTextColor(Color.WHITE);
             }
         }
         fooditemlist = new ArrayList<>();
