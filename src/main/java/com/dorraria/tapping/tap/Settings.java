@@ -127,7 +127,7 @@ public class Settings extends AppCompatActivity {
         // The four list requests are only queued here and finish on their own. getSettingsInfo
         // runs once all four have answered and the one-second pause is over, so it matches saved
         // ids against the filled lists.
-        new Settings.LongOperation().execute("");
+        new LongOperation().execute("");
         // Placeholder labels until getSettingsInfo replaces them. The age label shows a single
         // number here and a range once the bar moves.
         settingagetv.setText("18");
