@@ -509,7 +509,7 @@ public class Settings extends AppCompatActivity {
                 });
     }
 
-    private ArrayList getListItems1(String url, String topElement, String listItemElement) {
+    private ArrayList getFoodItems(String url, String topElement, String listItemElement) {
         Constant.l(url);
 
         ArrayList list = new ArrayList();
@@ -559,7 +559,7 @@ public class Settings extends AppCompatActivity {
         return list;
     }
 
-    private ArrayList getListItems2(String url, String topElement, String listItemElement) {
+    private ArrayList getSportItems(String url, String topElement, String listItemElement) {
         Constant.l(url);
         final ArrayList itemPojoArrayList = new ArrayList();
         AndroidNetworking.get(url)
@@ -613,7 +613,7 @@ public class Settings extends AppCompatActivity {
         return itemPojoArrayList;
     }
 
-    private ArrayList getListItems3(String url, String topElement, String listItemElement) {
+    private ArrayList getDatingItems(String url, String topElement, String listItemElement) {
         Constant.l(url);
         final ArrayList itemPojoArrayList = new ArrayList();
         AndroidNetworking.get(url)
@@ -666,7 +666,7 @@ public class Settings extends AppCompatActivity {
         return itemPojoArrayList;
     }
 
-    private ArrayList getListItems4(String url, String topElement, String listItemElement) {
+    private ArrayList getNetworkItems(String url, String topElement, String listItemElement) {
         Constant.l(url);
         final ArrayList itemPojoArrayList = new ArrayList();
         AndroidNetworking.get(url)
@@ -738,14 +738,14 @@ public class Settings extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
 
-            // getListItems1 returns a new empty list, and this assignment puts it in fooditemlist.
+            // getFoodItems returns a new empty list, and this assignment puts it in fooditemlist.
             // The food callback later clears and fills whatever fooditemlist holds when the
             // response arrives, then builds the adapter over that same object, so spinner
             // positions index straight into fooditemlist.
-            fooditemlist = getListItems1(Constant.fooditemsurl, "fooditems", "food");
-            networkitemlist = getListItems4(Constant.networksurl, "networks", "network");
-            datingtemlist = getListItems3(Constant.datingurl, "datingtypes", "datingtype");
-            sporttemlist = getListItems2(Constant.sportsurl, "sports", "sport");
+            fooditemlist = getFoodItems(Constant.fooditemsurl, "fooditems", "food");
+            networkitemlist = getNetworkItems(Constant.networksurl, "networks", "network");
+            datingtemlist = getDatingItems(Constant.datingurl, "datingtypes", "datingtype");
+            sporttemlist = getSportItems(Constant.sportsurl, "sports", "sport");
 
             try {
                 // The pause is over before getSettingsInfo runs; it also waits for the four list
