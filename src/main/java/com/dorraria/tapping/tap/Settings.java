@@ -196,9 +196,9 @@ public class Settings extends AppCompatActivity {
         networkspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selectedfoodid = String.valueOf(networkitemlist.get(i).getId());
-                String selectedfoodItem = networkitemlist.get(i).getItem();
-                selectednetworkitem = selectedfoodid;
+                String selectednetworkid = String.valueOf(networkitemlist.get(i).getId());
+                String selectednetworkItem = networkitemlist.get(i).getItem();
+                selectednetworkitem = selectednetworkid;
                 networkspinner.setSelection(i);
                 networkspinner.setWillNotCacheDrawing(false);
                 customListAdapter_network.notifyDataSetChanged();
@@ -213,9 +213,9 @@ public class Settings extends AppCompatActivity {
         sportsspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selectedfoodid = String.valueOf(sporttemlist.get(i).getId());
-                String selectedfoodItem = sporttemlist.get(i).getItem();
-                selectedsportitem = selectedfoodid;
+                String selectedsportid = String.valueOf(sporttemlist.get(i).getId());
+                String selectedsportItem = sporttemlist.get(i).getItem();
+                selectedsportitem = selectedsportid;
                 sportsspinner.setWillNotCacheDrawing(true);
                 customListAdapter_sport.notifyDataSetChanged();
             }
