@@ -345,9 +345,7 @@ public class PersonalInfo extends AppCompatActivity implements GoogleApiClient.C
             age--;
         }
 
-        Integer ageInt = new Integer(age);
-
-        return ageInt;
+        return new Integer(age);
     }
 
     String[] months = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
