@@ -146,13 +146,13 @@ public class PersonalInfo extends AppCompatActivity implements GoogleApiClient.C
         getSupportActionBar().setTitle("Personal Information");
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Get the Android Resources id for the ActionBar title
-        int overflowDescId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
+        int titleId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
 
         // Override the Text View Color if it exists
-        if (overflowDescId > 0) {
-            TextView overflowDesc = (TextView) findViewById(overflowDescId);
-            if (overflowDesc != null) {
-                overflowDesc.setTextColor(Color.WHITE);
+        if (titleId > 0) {
+            TextView titleTextView = (TextView) findViewById(titleId);
+            if (titleTextView != null) {
+                titleTextView.setTextColor(Color.WHITE);
             }
         }
         occupationmethod();
