@@ -25,10 +25,10 @@ public class CustomListAdapter extends ArrayAdapter<ItemPojo> {
     List<ItemPojo> list;
     int drawable;
 
-    public CustomListAdapter(@NonNull Context context, @LayoutRes int resource, @IdRes int textViewResourceId, @NonNull List<ItemPojo> objects, int serarchIcon) {
+    public CustomListAdapter(@NonNull Context context, @LayoutRes int resource, @IdRes int textViewResourceId, @NonNull List<ItemPojo> objects, int icon) {
         super(context, resource, textViewResourceId, objects);
         list = objects;
-        drawable = serarchIcon;
+        drawable = icon;
     }
 
     @Override
