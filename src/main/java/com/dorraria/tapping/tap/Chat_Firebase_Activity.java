@@ -3,6 +3,7 @@ package com.dorraria.tapping.tap;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -188,7 +189,7 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.custom_alert_view);
                 TextView closetv = (TextView) dialog.findViewById(R.id.closetv);
                 final TextView oktv = (TextView) dialog.findViewById(R.id.oktv);
