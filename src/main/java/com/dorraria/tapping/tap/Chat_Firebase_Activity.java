@@ -179,7 +179,7 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
        linearLayoutManager.setSmoothScrollbarEnabled(true);
         mListView.setLayoutManager(linearLayoutManager);
 
-        this.mMessages = new ArrayList();
+        this.mMessages = new ArrayList<>();
         this.mAdapter = new ChatListViewAdapter(this.mMessages, this.context, this.presentuserid, mRecipientId, userprofilepicurl,matchuserprofilepicurl);
          mListView.setAdapter(this.mAdapter);
         ((Button) findViewById(R.id.send_message_chat)).setOnClickListener(this);
@@ -388,7 +388,7 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
                 newMessage.setContent(message);
                 newMessage.setFromID(this.presentuserid);
                 newMessage.setToID(this.mRecipientId);
-                newMessage.setTimeStamp(TimeUnit.MILLISECONDS.toSeconds(currentDateAndTimeInMillis().longValue()));
+                newMessage.setTimeStamp(TimeUnit.MILLISECONDS.toSeconds(currentDateAndTimeInMillis()));
                 newMessage.setRead(true);
                 FirebaseMessageSource.saveMessage(newMessage, this.mConvoId);
                 friendRequest();
@@ -458,9 +458,9 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
 
     }
 
-    private Long currentDateAndTimeInMillis() {
+    private long currentDateAndTimeInMillis() {
         Calendar calendar = Calendar.getInstance();
-        return Long.valueOf(calendar.getTimeInMillis());
+        return calendar.getTimeInMillis();
     }
 
     public void onMessageAdded(Conversion_Pojo message) {
