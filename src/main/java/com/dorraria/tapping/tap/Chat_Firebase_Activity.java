@@ -107,8 +107,8 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
         ButterKnife.bind(this);
         okHttpClient = Apps.get().getOkHttpClient();
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.chat_bg));
-        Toolbar supportActionBar = (Toolbar) findViewById(R.id.chat_toolbar2);
-        setSupportActionBar(supportActionBar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.chat_toolbar2);
+        setSupportActionBar(toolbar);
         context=Chat_Firebase_Activity.this;
         getSupportActionBar().setTitle("");
         final Intent intent = getIntent();
@@ -130,9 +130,9 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
 
         this.presentusername = Session.getUserName(context).replace('$', '-').toLowerCase().trim().replace(' ', '-');
         if (matchusername != null) {
-            chatusername=(TextView) supportActionBar.findViewById(R.id.chattitle);
+            chatusername=(TextView) toolbar.findViewById(R.id.chattitle);
             chatusername.setText(matchusername.replace('-', ' ').toUpperCase());
-            CircleImageView circleImageView=(CircleImageView) supportActionBar.findViewById(R.id.chat_icon_left);
+            CircleImageView circleImageView=(CircleImageView) toolbar.findViewById(R.id.chat_icon_left);
             Utilities.loadImage(Chat_Firebase_Activity.this,matchuserprofilepicurl,circleImageView);
             circleImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -149,23 +149,23 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
         }
 
         Realm realm = Realm.getDefaultInstance();
-        Match_Spinner_Pojo userDetails = realm.where(Match_Spinner_Pojo.class).equalTo("userid", matchuserid).findFirst();
-        if (userDetails.isFoodpresent()) {
+        Match_Spinner_Pojo matchCategories = realm.where(Match_Spinner_Pojo.class).equalTo("userid", matchuserid).findFirst();
+        if (matchCategories.isFoodpresent()) {
             item_ftv.setVisibility(View.VISIBLE);
         } else {
             item_ftv.setVisibility(View.GONE);
         }
-        if (userDetails.isDatingpresent()) {
+        if (matchCategories.isDatingpresent()) {
             item_dtv.setVisibility(View.VISIBLE);
         } else {
             item_dtv.setVisibility(View.GONE);
         }
-        if (userDetails.isNetworkpresent()) {
+        if (matchCategories.isNetworkpresent()) {
             item_ntv.setVisibility(View.VISIBLE);
         } else {
             item_ntv.setVisibility(View.GONE);
         }
-        if (userDetails.isSportpresent()) {
+        if (matchCategories.isSportpresent()) {
             item_stv.setVisibility(View.VISIBLE);
         } else {
             item_stv.setVisibility(View.GONE);
@@ -275,9 +275,9 @@ public class Chat_Firebase_Activity extends AppCompatActivity implements View.On
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
-                    UniqueChatId dataa = dataSnapshot.getValue(UniqueChatId.class);
-                    if (dataa != null) {
-                        mConvoId = dataa.location;
+                    UniqueChatId uniqueChatId = dataSnapshot.getValue(UniqueChatId.class);
+                    if (uniqueChatId != null) {
+                        mConvoId = uniqueChatId.location;
 
                         chatlistreference = FirebaseDatabase.getInstance().getReference("conversations").child(mConvoId);
                         mListener = FirebaseMessageSource.addMessagesListener(mConvoId, Chat_Firebase_Activity.this);
