@@ -66,15 +66,15 @@ public class FirebaseMessageSource {
 
         @Override
         public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-            Conversion_Pojo person = dataSnapshot.getValue(Conversion_Pojo.class);
+            Conversion_Pojo stored = dataSnapshot.getValue(Conversion_Pojo.class);
             // The callback receives a new object holding only the six copied fields.
             Conversion_Pojo message = new Conversion_Pojo();
-            message.setType(person.getType());
-            message.setContent(person.getContent());
-            message.setFromID(person.getFromID());
-            message.setToID(person.getToID());
-            message.setTimeStamp(person.getTimeStamp());
-            message.setRead(person.isRead());
+            message.setType(stored.getType());
+            message.setContent(stored.getContent());
+            message.setFromID(stored.getFromID());
+            message.setToID(stored.getToID());
+            message.setTimeStamp(stored.getTimeStamp());
+            message.setRead(stored.isRead());
             // With null callbacks the message is dropped; the log line appears only when a
             // callback was run.
             if (callbacks != null) {
