@@ -56,9 +56,9 @@ public class ChatListViewAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * userid and clickeduserid are accepted but not stored.
+     * userid and userPicUrl are accepted but not stored.
      */
-    public ChatListViewAdapter(ArrayList<Conversion_Pojo> messageArrayList, Context context, String presentuserid, String userid, String clickeduserid, String imageRight) {
+    public ChatListViewAdapter(ArrayList<Conversion_Pojo> messageArrayList, Context context, String presentuserid, String userid, String userPicUrl, String imageRight) {
         this.messageArrayList = messageArrayList;
         this.context = context;
         this.presentuserid = presentuserid;
