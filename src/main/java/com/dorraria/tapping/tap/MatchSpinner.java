@@ -199,8 +199,8 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
         // starts and when its response writes new rows.
         matchrealm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(Realm realm2) {
-                realm2.delete(Match_Spinner_Pojo.class);
+            public void execute(Realm realm) {
+                realm.delete(Match_Spinner_Pojo.class);
 
             }
         });
@@ -264,8 +264,8 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
             // present flags come only from the new response.
             matchrealm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void execute(Realm realm2) {
-                    realm2.delete(Match_Spinner_Pojo.class);
+                public void execute(Realm realm) {
+                    realm.delete(Match_Spinner_Pojo.class);
 
                 }
             });
@@ -363,7 +363,7 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
                                             // this response.
                                             matchrealm.executeTransaction(new Realm.Transaction() {
                                                 @Override
-                                                public void execute(Realm realm2) {
+                                                public void execute(Realm realm) {
                                                     Match_Spinner_Pojo existingUser = matchrealm.where(Match_Spinner_Pojo.class).equalTo("userid", userid).findFirst();
 
                                                     if (existingUser != null) {
@@ -474,7 +474,7 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
                                         } else {
                                             matchrealm.executeTransaction(new Realm.Transaction() {
                                                 @Override
-                                                public void execute(Realm realm2) {
+                                                public void execute(Realm realm) {
                                                     Match_Spinner_Pojo existingUser = matchrealm.where(Match_Spinner_Pojo.class).equalTo("userid", userid).findFirst();
 
                                                     if (existingUser != null) {
@@ -568,7 +568,7 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
                                         } else {
                                             matchrealm.executeTransaction(new Realm.Transaction() {
                                                 @Override
-                                                public void execute(Realm realm2) {
+                                                public void execute(Realm realm) {
                                                     Match_Spinner_Pojo existingUser = matchrealm.where(Match_Spinner_Pojo.class).equalTo("userid", userid).findFirst();
 
                                                     if (existingUser != null) {
@@ -657,7 +657,7 @@ public class MatchSpinner extends AppCompatActivity implements View.OnClickListe
                                         } else {
                                             matchrealm.executeTransaction(new Realm.Transaction() {
                                                 @Override
-                                                public void execute(Realm realm2) {
+                                                public void execute(Realm realm) {
                                                     Match_Spinner_Pojo existingUser = matchrealm.where(Match_Spinner_Pojo.class).equalTo("userid", userid).findFirst();
 
                                                     if (existingUser != null) {
