@@ -153,14 +153,14 @@ public class MatchListActivity extends AppCompatActivity {
 
                                 JSONArray array = response.getJSONArray("friends");
                                 for (int i = 0; i < array.length(); i++) {
-                                    JSONObject addressGson = array.getJSONObject(i);
+                                    JSONObject friend = array.getJSONObject(i);
 
                                     Match_Adapter matchAdapter = new Match_Adapter(mcontext);
-                                    matchAdapter.setUser_id(addressGson.getString("user_id"));
+                                    matchAdapter.setUser_id(friend.getString("user_id"));
                                     // '$' in usernames is shown as a space.
-                                    matchAdapter.setUsername(addressGson.getString("username").replace('$',' '));
-                                    matchAdapter.setProfile(addressGson.getString("profile"));
-                                    matchAdapter.setViewstatus(addressGson.getString("view_status"));
+                                    matchAdapter.setUsername(friend.getString("username").replace('$',' '));
+                                    matchAdapter.setProfile(friend.getString("profile"));
+                                    matchAdapter.setViewstatus(friend.getString("view_status"));
 
                                     match_adapter.add(matchAdapter);
 
@@ -215,12 +215,12 @@ public class MatchListActivity extends AppCompatActivity {
                                 }else{
 
                                     for (int i = 0; i < array.length(); i++) {
-                                        JSONObject addressGson = array.getJSONObject(i);
-                                        String category=addressGson.getString("type");
+                                        JSONObject friend = array.getJSONObject(i);
+                                        String category=friend.getString("type");
                                         MatchUser tempuser = new MatchUser();
-                                        tempuser.setUserid(addressGson.getString("user_id"));
-                                        tempuser.setUsername(addressGson.getString("username").replace('$',' '));
-                                        tempuser.setPicurl(addressGson.getString("profile"));
+                                        tempuser.setUserid(friend.getString("user_id"));
+                                        tempuser.setUsername(friend.getString("username").replace('$',' '));
+                                        tempuser.setPicurl(friend.getString("profile"));
 
                                         // Matching is case-sensitive. Any other type is parsed but
                                         // dropped from all four lists.
