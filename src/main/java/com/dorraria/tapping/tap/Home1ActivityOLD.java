@@ -502,7 +502,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                 if (dialog.getWindow() != null) {
                     // A transparent window background lets the custom_alert layout draw its own
                     // shape without the default dialog frame.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.setContentView(R.layout.custom_alert);
                 TextView closetv = dialog.findViewById(R.id.closetv);
@@ -525,7 +525,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
             final Dialog dialog = new Dialog(mContext);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.setContentView(R.layout.custom_alert);
             TextView closetv = dialog.findViewById(R.id.closetv);
@@ -711,7 +711,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
 
                                                 final Dialog dialog = new Dialog(mContext);
                                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                 dialog.setContentView(R.layout.custom_alert);
                                                 TextView closetv = dialog.findViewById(R.id.closetv);
                                                 TextView alertText = dialog.findViewById(R.id.alertText);
@@ -746,7 +746,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                                             // !selected is tested first.
                                             final Dialog dialog = new Dialog(mContext);
                                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             dialog.setContentView(R.layout.custom_alert);
                                             TextView closetv = dialog.findViewById(R.id.closetv);
                                             final TextView alertText = dialog.findViewById(R.id.alertText);
@@ -787,7 +787,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                                         } else {
                                             final Dialog dialog = new Dialog(mContext);
                                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             dialog.setContentView(R.layout.custom_alert);
                                             TextView closetv = dialog.findViewById(R.id.closetv);
                                             final TextView alertText = dialog.findViewById(R.id.alertText);
@@ -820,7 +820,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                                     // This is the only dialog here that null-checks its window
                                     // before setting the transparent background.
                                     if (dialog.getWindow() != null) {
-                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     }
                                     dialog.setContentView(R.layout.custom_alert);
                                     TextView closetv = dialog.findViewById(R.id.closetv);
@@ -6636,13 +6636,12 @@ public class Home1ActivityOLD extends AppCompatActivity implements
             });
         } else {
             final Dialog dialog = new Dialog(mContext);
-            // 1 is Window.FEATURE_NO_TITLE, and ColorDrawable(0) is fully transparent, so only the
-            // custom layout shows.
-            dialog.requestWindowFeature(1);
+            // No title and a transparent background, so only the custom layout shows.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so the close label is the only way out, and it always opens the
             // location settings screen.
             dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.custom_alert);
             TextView close = (TextView) dialog.findViewById(R.id.closetv);
             ((TextView) dialog.findViewById(R.id.alertText)).setText("Please enable location");
