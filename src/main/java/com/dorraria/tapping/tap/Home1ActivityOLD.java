@@ -6648,7 +6648,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
             close.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
-                    Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                    Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivity(intent);
                 }
             });
@@ -6735,10 +6735,10 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                 {
                     // The market: scheme opens the Play Store app. If no app handles it, the web
                     // store page is opened with the same package id.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (ActivityNotFoundException e)
                 {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
             }
         }); builder.create().show();
