@@ -6629,7 +6629,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
             // happens in onStart.
             SmartLocation.with(getApplicationContext()).location().oneFix().start(new OnLocationUpdatedListener() {
                 public void onLocationUpdated(Location location) {
-                    Constant.l(String.valueOf(new StringBuilder(String.valueOf(location.getLatitude())).append(" ").append(location.getLongitude()).toString()) + " ---->Location");
+                    Constant.l(location.getLatitude() + " " + location.getLongitude() + " ---->Location");
                     lat = String.valueOf(location.getLatitude());
                     lng = String.valueOf(location.getLongitude());
                 }
@@ -6661,12 +6661,12 @@ public class Home1ActivityOLD extends AppCompatActivity implements
     }
 
     private void updateHomeCount() {
-        String url = new StringBuilder(String.valueOf(Constant.tapurl)).append("homechatcount").append("&userid=").append(Session.getUserID(getApplicationContext())).toString();
+        String url = Constant.tapurl + "homechatcount&userid=" + Session.getUserID(getApplicationContext());
         Constant.l(url);
         AndroidNetworking.get(url).setOkHttpClient(okHttpClient).build().getAsJSONObject(new JSONObjectRequestListener() {
             public void onResponse(JSONObject response) {
                 try {
-                    Constant.l(new StringBuilder(String.valueOf("chatcounturl Response : ")).append(response.toString()).toString());
+                    Constant.l("chatcounturl Response : " + response.toString());
                     chatcount = response.getInt("homechatcount");
                     // A count of zero or less passes 0, so no number is shown on the bell.
                     if (chatcount > 0) {
