@@ -5995,7 +5995,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
         } else {
             // selectedItem must be one of "food", "sport", "dating" or "network". Any other value
             // matches no case and leaves url as the empty string.
-            switch (Home1ActivityOLD.this.selectedItem) {
+            switch (selectedItem) {
                 case "food":
                     foodint = Home1ActivityOLD.this.foodint;
                     fourItems_img_selected1.setImageResource(R.drawable.food);
@@ -6084,7 +6084,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                                     // For free users only the frame of selectedItem stays visible,
                                     // showing the server's member count.
                                     if (paid.equalsIgnoreCase("Free")) {
-                                        switch (Home1ActivityOLD.this.selectedItem) {
+                                        switch (selectedItem) {
                                             case "food": {
                                                 matchcount_tv_food.setText(member_count);
                                                 matchesfoodFL.setVisibility(View.VISIBLE);
@@ -6124,7 +6124,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                                     // compared without case, so any other value gets neither
                                     // branch.
                                     if (paid.equalsIgnoreCase("Paid")) {
-                                        Home1ActivityOLD.this.matchedPaidVisibility();
+                                        matchedPaidVisibility();
                                     }
 
                                     // The adapter and the four counters are reset here so each
@@ -6179,7 +6179,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                                             userlistitem.setChat_status("1");
                                             // The type comes from selectedItem even when a paid
                                             // plan searched several categories at once.
-                                            userlistitem.setType(Home1ActivityOLD.this.selectedItem);
+                                            userlistitem.setType(selectedItem);
                                             userlistitem.setPayment_status(jsonobject.getString("payment_status"));
                                             catlistitemadapter.add(userlistitem);
                                         } else {
@@ -6201,7 +6201,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                                             i.putExtra("matchuserid", item.getUser_id());
                                             i.putExtra("matchuserpicurl", item.getProfile());
                                             i.putExtra("userpicurl", userpicurl);
-                                            i.putExtra("type", Home1ActivityOLD.this.selectedItem);
+                                            i.putExtra("type", selectedItem);
                                             startActivity(i);
                                             return true;
                                         }
@@ -6432,7 +6432,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
                         // Uses the activity's OkHttp client for the avatar, and a failed load
                         // leaves the placeholder in header_image.
                         new Picasso.Builder(Home1ActivityOLD.this)
-                                .downloader(new OkHttp3Downloader(Home1ActivityOLD.this.okHttpClient))
+                                .downloader(new OkHttp3Downloader(okHttpClient))
                         .listener(new Picasso.Listener()
                         {
                             public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception)
