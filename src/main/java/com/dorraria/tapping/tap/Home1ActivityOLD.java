@@ -2050,7 +2050,7 @@ public class Home1ActivityOLD extends AppCompatActivity implements
      * leaves the flag alone. Free accounts qualify with "annual" or "lifetime"; Paid accounts also
      * qualify with "monthly".
      */
-    @OnClick(R.id.sportsblrimg)void sportclick() {
+    @OnClick(R.id.sportsimg)void sportclick() {
         // Runs on every tap before any tier or flag check, so the tap image loses its tint even
         // when paid is null or unrecognised.
         tapimg.clearColorFilter();
@@ -3106,12 +3106,12 @@ public class Home1ActivityOLD extends AppCompatActivity implements
     }
 
     /**
-     * Runs on a tap of the network frame, and the result depends on paid and plan. Free users
+     * Runs on a tap of the network image, and the result depends on paid and plan. Free users
      * without an annual or lifetime plan, and Paid users without an annual, lifetime or monthly
      * plan, get a single-select view with network chosen. Everyone else toggles network in or out
      * of the multi-selection kept in the four *_selected flags.
      */
-    @OnClick(R.id.matchesnetwork)
+    @OnClick(R.id.networkimg)
     void netwrokclick() {
         // Cleared on every tap, even when paid is null and nothing else changes.
         tapimg.clearColorFilter();
@@ -4107,11 +4107,11 @@ public class Home1ActivityOLD extends AppCompatActivity implements
     }
 
     /**
-     * Click handler for the dating blur image. It toggles the dating category among food, gym,
+     * Click handler for the dating image. It toggles the dating category among food, gym,
      * dating and network, but only when paid and plan allow it. Otherwise it forces a dating-only
      * display without changing any category flag.
      */
-    @OnClick(R.id.datingblrimg)
+    @OnClick(R.id.dateimg)
     void dateclick() {
 
         // This runs on every click, before any paid or plan check, so the tint is cleared even
