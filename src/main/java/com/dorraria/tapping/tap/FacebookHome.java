@@ -1,5 +1,6 @@
 package com.dorraria.tapping.tap;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -140,18 +141,7 @@ public class FacebookHome extends AppCompatActivity {
                                 return;
                             }
                             String userid = response.getString("userid");
-                            Session.createlogin(getApplicationContext(), userid, name, email, logintype, null);
-                            // PersonalInfo reads the last LoginUser row; it needs a non-null gender.
-                            Realm realm = Realm.getDefaultInstance();
-                            realm.beginTransaction();
-                            realm.delete(LoginUser.class);
-                            LoginUser user = realm.createObject(LoginUser.class);
-                            user.setUser_id(userid);
-                            user.setName(name);
-                            user.setLogin_mail(email);
-                            user.setLogin_type(logintype);
-                            user.setGender("");
-                            realm.commitTransaction();
+                            signedIn(getApplicationContext(), userid, name, email, logintype);
 
                             Intent intent;
                             if (response.getString("profile_status").equals("1")) {
@@ -176,6 +166,24 @@ public class FacebookHome extends AppCompatActivity {
                         Constant.t(FacebookHome.this, "Please check network connection");
                     }
                 });
+    }
+
+    /**
+     * Leaves the device signed in as userid: the Session and a single Realm LoginUser row.
+     */
+    static void signedIn(Context context, String userid, String name, String email, String logintype) {
+        Session.createlogin(context, userid, name, email, logintype, null);
+        // PersonalInfo reads the last LoginUser row; it needs a non-null gender.
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(LoginUser.class);
+        LoginUser user = realm.createObject(LoginUser.class);
+        user.setUser_id(userid);
+        user.setName(name);
+        user.setLogin_mail(email);
+        user.setLogin_type(logintype);
+        user.setGender("");
+        realm.commitTransaction();
     }
 
     private static String encodeParam(String value) {

@@ -2,11 +2,6 @@ package com.dorraria.tapping.tap;
 
 import android.content.Context;
 
-import com.dorraria.tapping.tap.pojo.LoginUser;
-import com.dorraria.tapping.tap.utils.Session;
-
-import io.realm.Realm;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -141,17 +136,7 @@ public final class TestBackend {
      */
     public static String signIn(Context context, String name, String email, String loginType) {
         String uid = newUser(name, email);
-        Session.createlogin(context, uid, name, email, loginType, null);
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(LoginUser.class);
-        LoginUser user = realm.createObject(LoginUser.class);
-        user.setUser_id(uid);
-        user.setName(name);
-        user.setLogin_mail(email);
-        user.setLogin_type(loginType);
-        user.setGender("");
-        realm.commitTransaction();
+        FacebookHome.signedIn(context, uid, name, email, loginType);
         return uid;
     }
 
